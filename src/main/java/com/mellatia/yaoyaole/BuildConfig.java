@@ -1,0 +1,5 @@
+package com.mellatia.yaoyaole;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,49 @@
+package com.mellatia.yaoyaole.fragment.hudongact;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ScrollView;
+
+import com.mellatia.yaoyaole.BaseActivity;
+import com.mellatia.yaoyaole.R;
+
+/**
+ * 互动游戏规则
+ */
+public class HuDongRuleActivity extends BaseActivity{
+	private ScrollView fragkan_sv = null ;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_hudong_rule);
+		init();
+	}
+	
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.include_yqz_back:finish();break;
+		default:break;
+		}
+	}
+
+	@Override
+	protected void onInitData() {
+		initJyyTop();
+		fragkan_sv = (ScrollView) this.findViewById(R.id.fragkan_sv);
+	}
+
+	@Override
+	protected void onResload() {
+		include_yqz_text.setText("游戏规则");
+		fragkan_sv.smoothScrollTo(0, 0);
+		fragkan_sv.setOverScrollMode(View.OVER_SCROLL_NEVER);
+	}
+
+	@Override
+	protected void setMyViewClick() {
+		include_yqz_back.setOnClickListener(this);
+	}
+}

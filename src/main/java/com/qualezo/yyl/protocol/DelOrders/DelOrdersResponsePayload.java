@@ -1,0 +1,53 @@
+package com.qualezo.yyl.protocol.DelOrders;
+
+import com.qualezo.protocol.JSONSerializable;
+import com.qualezo.protocol.ProtocolFieldHelper;
+import com.qualezo.protocol.exception.ProtocolInvalidMessageException;
+import com.qualezo.protocol.exception.ProtocolMissingFieldException;
+import com.qualezo.protocol.json.JSONObject;
+
+/**
+ * 用户删除订单Res
+ *
+ *
+ */
+public class DelOrdersResponsePayload extends JSONSerializable {
+	
+	/**
+	 * The result of the order deletion. It is read and written under the optional key "flag".
+	 */
+	private boolean flag;
+	
+	@Override
+	public void fromJSON(JSONObject jsonObject)
+			throws ProtocolInvalidMessageException,
+			ProtocolMissingFieldException {
+
+		// "flag" is optional in the message. The field is a primitive boolean, so it can never
+		// hold null.
+		this.flag = ProtocolFieldHelper.getOptionalBooleanField(jsonObject, "flag");
+	}
+
+	@Override
+	public JSONObject toJSON() throws ProtocolMissingFieldException {
+		JSONObject jsonObject = new JSONObject();
+		ProtocolFieldHelper.putOptionalField(jsonObject, "flag", flag);
+		return jsonObject;
+	}
+
+	public DelOrdersResponsePayload() {
+		super();
+	}
+
+	public boolean isFlag() {
+		return flag;
+	}
+
+	public void setFlag(boolean flag) {
+		this.flag = flag;
+	}
+
+
+	
+	
+}

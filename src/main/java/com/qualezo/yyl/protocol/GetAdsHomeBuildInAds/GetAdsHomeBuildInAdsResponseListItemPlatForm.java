@@ -1,0 +1,15 @@
+package com.qualezo.yyl.protocol.GetAdsHomeBuildInAds;
+
+import com.qualezo.protocol.QualezoBaseListItem;
+import com.qualezo.yyl.protocol.YYLActionConstant;
+
+public class GetAdsHomeBuildInAdsResponseListItemPlatForm extends QualezoBaseListItem {
+	
+	public GetAdsHomeBuildInAdsResponseListItemPlatForm() {
+		super();
+		// This tag must match the constant that the payload's fromJSON maps to this class.
+		setItemType(YYLActionConstant.BUILD_INADS_PLATFORM);
+		itemAttribute = new GetAdsHomeBuildInAdsResponseListItemPlatFormAttribute();
+	}
+
+}

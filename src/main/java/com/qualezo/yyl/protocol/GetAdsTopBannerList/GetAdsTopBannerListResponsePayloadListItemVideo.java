@@ -1,0 +1,19 @@
+package com.qualezo.yyl.protocol.GetAdsTopBannerList;
+
+import com.qualezo.protocol.QualezoBaseListItem;
+import com.qualezo.yyl.protocol.YYLActionConstant;
+
+/**
+ * The item type constant and the attribute class belong together, so change them as a pair.
+ */
+public class GetAdsTopBannerListResponsePayloadListItemVideo extends QualezoBaseListItem
+{
+    public GetAdsTopBannerListResponsePayloadListItemVideo()
+    {
+        // 设置item的类型
+        setItemType(YYLActionConstant.NEWS_TOP_BANNER_TYPE_VIDEO);
+        
+        // 设置ItemAttribute
+        itemAttribute = new GetAdsTopBannerListResponsePayloadListItemVideoAttribute();
+    }
+}

@@ -1,0 +1,14 @@
+package com.qualezo.yyl.protocol.GetBaoliaoBuildInAds;
+
+import com.qualezo.protocol.QualezoBaseListItem;
+import com.qualezo.yyl.protocol.YYLActionConstant;
+
+public class GetBaoliaoBuildInAdsResponseListItemImages extends QualezoBaseListItem{
+	
+	public GetBaoliaoBuildInAdsResponseListItemImages(){
+		// This item type must match the type checked in
+		// GetBaoliaoBuildInAdsResponsePayload.fromJSON, or the entry is dropped.
+		setItemType(YYLActionConstant.BUILD_INADS_IMAGES);
+		this.itemAttribute = new GetBaoliaoBuildInAdsResponseListItemImagesAttribute();
+	}
+}

@@ -1,0 +1,153 @@
+package com.qualezo.yyl.protocol.GetMerInfo;
+
+import com.qualezo.protocol.JSONSerializable;
+import com.qualezo.protocol.ProtocolFieldHelper;
+import com.qualezo.protocol.exception.ProtocolInvalidMessageException;
+import com.qualezo.protocol.exception.ProtocolMissingFieldException;
+import com.qualezo.protocol.json.JSONObject;
+
+import java.util.List;
+
+/**
+ * One advertisement entry of a merchant, held in the "ads" list of GetMerInfoResponsePayload.
+ * Every field is read and written with the optional helpers.
+ */
+public class Ads extends JSONSerializable {
+
+	private String adid;
+	private String ad_title;
+	private List<AdImages> imageList;
+	private String ad_desc;
+	private String ad_slogan;
+	private List<String> ad_tags;
+	private Integer ad_category = 0;
+	private String ad_link;
+	private String ad_phone;
+	private String ad_address;
+
+	
+	/**
+	 * Each assignment runs every time, so parsing into an existing object replaces each listed
+	 * field with whatever the helper returns for its key. This includes values set earlier through
+	 * setters.
+	 */
+	@Override
+	public void fromJSON(JSONObject json)
+			throws ProtocolInvalidMessageException,
+			ProtocolMissingFieldException 
+	{
+		this.adid = ProtocolFieldHelper.getOptionalStringField(json, "adid");
+		this.ad_title = ProtocolFieldHelper.getOptionalStringField(json, "ad_title");
+		this.ad_desc = ProtocolFieldHelper.getOptionalStringField(json, "ad_desc");
+		this.ad_slogan = ProtocolFieldHelper.getOptionalStringField(json, "ad_slogan");
+		this.ad_link = ProtocolFieldHelper.getOptionalStringField(json, "ad_link");
+		this.ad_phone = ProtocolFieldHelper.getOptionalStringField(json, "ad_phone");
+		this.ad_address = ProtocolFieldHelper.getOptionalStringField(json, "ad_address");
+		// Elements of "imageList" become AdImages instances, while elements of "ad_tags" stay
+		// plain strings. The class passed here must match the list's element type.
+		this.imageList = ProtocolFieldHelper.getOptionalListField(json, "imageList", AdImages.class);
+		this.ad_tags = ProtocolFieldHelper.getOptionalListField(json, "ad_tags", String.class);
+	}
+
+	/**
+	 * Builds a new JSONObject on each call, using the same key names that fromJSON reads.
+	 */
+	@Override
+	public JSONObject toJSON() throws ProtocolMissingFieldException 
+	{
+		JSONObject json = new JSONObject();
+		
+		ProtocolFieldHelper.putOptionalField(json, "adid", adid);
+		ProtocolFieldHelper.putOptionalField(json, "ad_title", ad_title);
+		ProtocolFieldHelper.putOptionalField(json, "ad_slogan", ad_slogan);
+		ProtocolFieldHelper.putOptionalField(json, "ad_desc", ad_desc);
+		ProtocolFieldHelper.putOptionalField(json, "ad_link", ad_link);
+		ProtocolFieldHelper.putOptionalField(json, "ad_phone", ad_phone);
+		ProtocolFieldHelper.putOptionalField(json, "ad_address", ad_address);
+		ProtocolFieldHelper.putOptionalField(json, "ad_tags", ad_tags);
+		ProtocolFieldHelper.putOptionalField(json, "imageList", imageList);
+		
+		return json;
+	}
+
+	public String getAdid() {
+		return adid;
+	}
+
+	public void setAdid(String adid) {
+		this.adid = adid;
+	}
+
+	public String getAd_title() {
+		return ad_title;
+	}
+
+	public void setAd_title(String ad_title) {
+		this.ad_title = ad_title;
+	}
+
+	public List<AdImages> getImageList() {
+		return imageList;
+	}
+
+	public void setImageList(List<AdImages> imageList) {
+		this.imageList = imageList;
+	}
+
+	public String getAd_desc() {
+		return ad_desc;
+	}
+
+	public void setAd_desc(String ad_desc) {
+		this.ad_desc = ad_desc;
+	}
+
+	public String getAd_slogan() {
+		return ad_slogan;
+	}
+
+	public void setAd_slogan(String ad_slogan) {
+		this.ad_slogan = ad_slogan;
+	}
+
+	public List<String> getAd_tags() {
+		return ad_tags;
+	}
+
+	public void setAd_tags(List<String> ad_tags) {
+		this.ad_tags = ad_tags;
+	}
+
+	public Integer getAd_category() {
+		return ad_category;
+	}
+
+	public void setAd_category(Integer ad_category) {
+		this.ad_category = ad_category;
+	}
+
+	public String getAd_link() {
+		return ad_link;
+	}
+
+	public void setAd_link(String ad_link) {
+		this.ad_link = ad_link;
+	}
+
+	public String getAd_phone() {
+		return ad_phone;
+	}
+
+	public void setAd_phone(String ad_phone) {
+		this.ad_phone = ad_phone;
+	}
+
+	public String getAd_address() {
+		return ad_address;
+	}
+
+	public void setAd_address(String ad_address) {
+		this.ad_address = ad_address;
+	}
+
+}

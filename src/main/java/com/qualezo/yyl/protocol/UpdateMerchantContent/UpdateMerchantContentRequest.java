@@ -1,0 +1,18 @@
+package com.qualezo.yyl.protocol.UpdateMerchantContent;
+
+import com.qualezo.protocol.QualezoBaseRequest;
+import com.qualezo.yyl.protocol.YYLActionInfo;
+
+public class UpdateMerchantContentRequest extends QualezoBaseRequest {
+
+	
+	/**
+	 * Sets the same action code and name as UpdateMerchantContentResponse.
+	 */
+	public UpdateMerchantContentRequest(){
+		
+		this.setActionCode(YYLActionInfo.GetTradeInfoAction.code());
+		this.setActionName(YYLActionInfo.GetTradeInfoAction.name());
+		this.parameter = new UpdateMerchantContentRequestParameter();
+	}
+}
