@@ -55,7 +55,7 @@ import java.util.TimerTask;
  * 注册界面
  * 
  */
-public class RegisterOrChangPwdActivitybac extends BaseActivity {
+public class RegisterOrChangPwdActivity extends BaseActivity {
 
 	private static Integer timerTicket = 0;// 倒数计时器
 
