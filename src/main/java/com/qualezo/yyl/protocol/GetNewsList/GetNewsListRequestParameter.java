@@ -130,6 +130,7 @@ public class GetNewsListRequestParameter extends JSONSerializable
 		ProtocolFieldHelper.putOptionalField(json, "ctype", this.clientType);
 		ProtocolFieldHelper.putOptionalField(json, "index", this.index);
 		ProtocolFieldHelper.putOptionalField(json, "count", this.count);
+		ProtocolFieldHelper.putOptionalField(json, "arrow", this.arrow);
 		// order and filter always produce a fresh JSONObject, even when all their fields are null.
 		ProtocolFieldHelper.putOptionalField(json, "order", this.order.toJSON());
 		ProtocolFieldHelper.putOptionalField(json, "filter", this.filter.toJSON());

@@ -11,8 +11,8 @@ public class UpdateMerchantContentRequest extends QualezoBaseRequest {
 	 */
 	public UpdateMerchantContentRequest(){
 		
-		this.setActionCode(YYLActionInfo.GetTradeInfoAction.code());
-		this.setActionName(YYLActionInfo.GetTradeInfoAction.name());
+		this.setActionCode(YYLActionInfo.UpdateMerchantContentAction.code());
+		this.setActionName(YYLActionInfo.UpdateMerchantContentAction.name());
 		this.parameter = new UpdateMerchantContentRequestParameter();
 	}
 }

@@ -10,8 +10,8 @@ public class UpdateMerchantContentResponse extends QualezoBaseResponse {
 	 */
 	public UpdateMerchantContentResponse(){
 		
-		this.setActionCode(YYLActionInfo.GetTradeInfoAction.code());
-		this.setActionName(YYLActionInfo.GetTradeInfoAction.name());
+		this.setActionCode(YYLActionInfo.UpdateMerchantContentAction.code());
+		this.setActionName(YYLActionInfo.UpdateMerchantContentAction.name());
 
 		this.payload = new UpdateMerchantContentResponsePayload();
 	}
