@@ -1,0 +1,40 @@
+package com.mellatia.yaoyaole.stub;
+
+import com.mellatia.yaoyaole.stub.action.GetMerchantStatusAction;
+import com.mellatia.yaoyaole.stub.action.UserLoginAction;
+import com.qualezo.yyl.protocol.YYLActionInfo;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Server stand-in (test class path): the actions it answers, by action name ("acn" of the
+ * request, i.e. YYLActionInfo's actionName()). To add one: write a class implementing Action in
+ * stub.action and add one line below (keep the lines sorted).
+ */
+public final class Actions {
+
+	static final Map<String, Action> BY_NAME = new HashMap<String, Action>();
+
+	static {
+		BY_NAME.put("GetMerchantStatusAction", new GetMerchantStatusAction());
+		BY_NAME.put("UserLoginAction", new UserLoginAction());
+	}
+
+	private Actions() {
+	}
+
+	/** By name, else by the action code ("act"); null when the stand-in doesn't know it. */
+	static Action find(String name, int code) {
+		Action action = name == null ? null : BY_NAME.get(name);
+		if (action == null) {
+			for (YYLActionInfo info : YYLActionInfo.values()) {
+				if (info.code() == code) {
+					action = BY_NAME.get(info.actionName());
+					break;
+				}
+			}
+		}
+		return action;
+	}
+}
