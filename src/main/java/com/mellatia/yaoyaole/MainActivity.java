@@ -328,6 +328,7 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 		topButton.setOnClickListener(this);
 		main_head_share.setOnClickListener(this);
 		main_head_lotto.setOnClickListener(this);
+		findViewById(R.id.main_head_fabiao).setOnClickListener(this);
 		radiobutton_select_home.setOnClickListener(this);
 		radiobutton_select_youqianzhuan.setOnClickListener(this);
 		radiobutton_select_faguanggao.setOnClickListener(this);
