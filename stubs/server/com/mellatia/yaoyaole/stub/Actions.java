@@ -1,5 +1,6 @@
 package com.mellatia.yaoyaole.stub;
 
+import com.mellatia.yaoyaole.stub.action.AddBaoliaoContentAction;
 import com.mellatia.yaoyaole.stub.action.GetMerchantStatusAction;
 import com.mellatia.yaoyaole.stub.action.UserLoginAction;
 import com.qualezo.yyl.protocol.YYLActionInfo;
@@ -17,6 +18,7 @@ public final class Actions {
 	static final Map<String, Action> BY_NAME = new HashMap<String, Action>();
 
 	static {
+		BY_NAME.put("AddBaoliaoContentAction", new AddBaoliaoContentAction());
 		BY_NAME.put("GetMerchantStatusAction", new GetMerchantStatusAction());
 		BY_NAME.put("UserLoginAction", new UserLoginAction());
 	}
