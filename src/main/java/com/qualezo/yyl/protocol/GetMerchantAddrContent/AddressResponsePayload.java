@@ -35,9 +35,9 @@ public class AddressResponsePayload extends JSONSerializable {
 			ProtocolMissingFieldException 
 	{
 		// The helper returns an Integer, which is unboxed into the int fields here.
-		this.province = ProtocolFieldHelper.getOptionalIntegerField(json, "province");
-		this.city = ProtocolFieldHelper.getOptionalIntegerField(json, "city");
-		this.county = ProtocolFieldHelper.getOptionalIntegerField(json, "county");
+		this.province = ProtocolFieldHelper.getOptionalIntegerField(json, "province", 0);
+		this.city = ProtocolFieldHelper.getOptionalIntegerField(json, "city", 0);
+		this.county = ProtocolFieldHelper.getOptionalIntegerField(json, "county", 0);
 		this.street = ProtocolFieldHelper.getOptionalStringField(json, "street");
 		this.zoneString = ProtocolFieldHelper.getOptionalStringField(json, "zoneString");
 	}

@@ -25,7 +25,7 @@ public class GetMerchantAddrListResponsePayload extends JSONSerializable {
 	@Override
 	public void fromJSON(JSONObject json)
 			throws ProtocolInvalidMessageException, ProtocolMissingFieldException {
-		count = ProtocolFieldHelper.getOptionalIntegerField(json, "count");
+		count = ProtocolFieldHelper.getOptionalIntegerField(json, "count", 0);
 		list = ProtocolFieldHelper.getOptionalListField(json, "list",
 				ConvertPointResponsePayload.class);
 	}

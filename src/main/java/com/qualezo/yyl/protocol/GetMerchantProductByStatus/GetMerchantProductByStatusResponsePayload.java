@@ -30,9 +30,9 @@ public class GetMerchantProductByStatusResponsePayload extends JSONSerializable 
 			ProtocolMissingFieldException {
 		// fromJSON assigns every field on each call, so the 0 initializers above only hold for
 		// instances that are never parsed.
-		total = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "total");
-		newdate = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "newdate");
-		count = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "count");
+		total = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "total", 0);
+		newdate = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "newdate", 0);
+		count = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "count", 0);
 		merid = ProtocolFieldHelper.getOptionalStringField(jsonObject, "merid");
 		list = ProtocolFieldHelper.getOptionalListField(jsonObject, "list", GoodsContentResponsePayload.class);
 	}

@@ -30,9 +30,9 @@ public class GetMerchantProductsListResponsePayload extends JSONSerializable {
 			ProtocolMissingFieldException {
 		// Every field is overwritten on each call, so the 0 initializers above matter only for
 		// payloads that are never parsed.
-		total = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "total");
-		newdate = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "newdate");
-		count = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "count");
+		total = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "total", 0);
+		newdate = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "newdate", 0);
+		count = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "count", 0);
 		merid = ProtocolFieldHelper.getOptionalStringField(jsonObject, "merid");
 		list = ProtocolFieldHelper.getOptionalListField(jsonObject, "list", GoodsListResponsePayload.class);
 	}

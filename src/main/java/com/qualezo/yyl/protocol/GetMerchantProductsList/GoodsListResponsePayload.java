@@ -33,7 +33,7 @@ public class GoodsListResponsePayload extends JSONSerializable {
 			ProtocolMissingFieldException {
 		// This replaces the 0 and 0.0 initializers for state and price with the parsed values on
 		// every call.
-		state = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "state");
+		state = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "state", 0);
 		gid = ProtocolFieldHelper
 				.getOptionalStringField(jsonObject, "gid");
 		name = ProtocolFieldHelper

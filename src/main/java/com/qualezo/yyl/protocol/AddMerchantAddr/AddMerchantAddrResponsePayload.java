@@ -1,0 +1,26 @@
+package com.qualezo.yyl.protocol.AddMerchantAddr;
+
+import com.qualezo.protocol.JSONSerializable;
+import com.qualezo.protocol.exception.ProtocolInvalidMessageException;
+import com.qualezo.protocol.exception.ProtocolMissingFieldException;
+import com.qualezo.protocol.json.JSONObject;
+
+/**
+ * Empty payload: the reply's "ret" alone tells whether the point was added.
+ */
+public class AddMerchantAddrResponsePayload extends JSONSerializable {
+	public AddMerchantAddrResponsePayload() {
+		super();
+	}
+
+	@Override
+	public void fromJSON(JSONObject json)
+			throws ProtocolInvalidMessageException, ProtocolMissingFieldException {
+	}
+
+	@Override
+	public JSONObject toJSON() throws ProtocolMissingFieldException {
+		JSONObject json = new JSONObject();
+		return json;
+	}
+}

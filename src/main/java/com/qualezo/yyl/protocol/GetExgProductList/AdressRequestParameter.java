@@ -1,0 +1,72 @@
+package com.qualezo.yyl.protocol.GetExgProductList;
+
+import com.qualezo.protocol.JSONSerializable;
+import com.qualezo.protocol.ProtocolFieldHelper;
+import com.qualezo.protocol.exception.ProtocolInvalidMessageException;
+import com.qualezo.protocol.exception.ProtocolMissingFieldException;
+import com.qualezo.protocol.json.JSONObject;
+
+/**
+ * Area filter of the product list query, by area ids and street.
+ */
+public class AdressRequestParameter extends JSONSerializable {
+	private Integer province = null;
+	private Integer city = null;
+	private Integer county = null;
+	private String street = null;
+
+	public AdressRequestParameter() {
+		super();
+	}
+
+	@Override
+	public void fromJSON(JSONObject json)
+			throws ProtocolInvalidMessageException, ProtocolMissingFieldException {
+		province = ProtocolFieldHelper.getOptionalIntegerField(json, "province");
+		city = ProtocolFieldHelper.getOptionalIntegerField(json, "city");
+		county = ProtocolFieldHelper.getOptionalIntegerField(json, "county");
+		street = ProtocolFieldHelper.getOptionalStringField(json, "street");
+	}
+
+	@Override
+	public JSONObject toJSON() throws ProtocolMissingFieldException {
+		JSONObject json = new JSONObject();
+		ProtocolFieldHelper.putOptionalField(json, "province", province);
+		ProtocolFieldHelper.putOptionalField(json, "city", city);
+		ProtocolFieldHelper.putOptionalField(json, "county", county);
+		ProtocolFieldHelper.putOptionalField(json, "street", street);
+		return json;
+	}
+
+	public Integer getProvince() {
+		return province;
+	}
+
+	public void setProvince(Integer province) {
+		this.province = province;
+	}
+
+	public Integer getCity() {
+		return city;
+	}
+
+	public void setCity(Integer city) {
+		this.city = city;
+	}
+
+	public Integer getCounty() {
+		return county;
+	}
+
+	public void setCounty(Integer county) {
+		this.county = county;
+	}
+
+	public String getStreet() {
+		return street;
+	}
+
+	public void setStreet(String street) {
+		this.street = street;
+	}
+}
