@@ -228,7 +228,6 @@ public class MimaActivity extends BaseActivity {
 							.getPayload();
 					resultStr = payload.getResult();
 					if (payload.getRegistState() == 0) {
-						handlerlist.sendEmptyMessage(USERLOGINREQUEST);
 						App.getInstance().setTempAut(payload.getAut());
 						// 保存头像链接
 						App.getInstance().setHeadUrl(payload.getHead());
@@ -236,6 +235,7 @@ public class MimaActivity extends BaseActivity {
 						App.getInstance().setNickname(payload.getNickname());
 						// 保存手机号码
 						App.getInstance().setPhonenum(payload.getPhonenum());
+						handlerlist.sendEmptyMessage(USERLOGINREQUEST);
 					} else {
 						handlerlist.sendEmptyMessage(USERLOGINREQUESTFAILE);
 					}

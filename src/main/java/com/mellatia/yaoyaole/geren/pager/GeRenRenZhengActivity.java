@@ -169,7 +169,7 @@ public class GeRenRenZhengActivity extends BaseActivity{
 					int Result=payload.getResult();
 					registState=payload.getRegistState();//注册结果
 					if(Result==0){
-						phonenum = payload.getReaNameStatus();//手机号代表1为已认证0为未认证
+						phonenum = payload.getPhoneStatus();//手机号代表1为已认证0为未认证
 						phoneStatus = payload.getPhonenum();
 
 						realName = payload.getReaNameStatus();//实名认证代表1为已认证0为未认证

@@ -107,6 +107,10 @@ public class GeRenYinYuanActivity extends BaseActivity{
 	protected void setMyViewClick() {
 		include_yqz_back.setOnClickListener(this);
 		include_yqz_sjxq.setOnClickListener(this);
+		frag_geren_yy_fensi_view.setOnClickListener(this);
+		frag_geren_yy_kan_view.setOnClickListener(this);
+		frag_geren_yy_xitong_view.setOnClickListener(this);
+		frag_geren_yy_xiaohao_view.setOnClickListener(this);
 	}
 	private Thread thread = null;
 	public void sendGetYYLUserInfoAsyn()

@@ -19,6 +19,7 @@ import com.qualezo.yyl.protocol.GetYYLUserJinBiDetail.GetYYLUserJinBiDetailRespo
 import com.mellatia.yaoyaole.BaseActivity;
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.geren.pager.activity.LeBiShuoMingActivity;
 import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.network.JSONRequestSender;
 import com.mellatia.yaoyaole.util.NetUtil;
@@ -55,6 +56,7 @@ public class MyLeBiActivity extends BaseActivity {
 		switch (v.getId()) {
 		case R.id.include_yqz_back: finish(); break;
 		case R.id.frag_geren_renzheng:	openActivity( GouMaiLeBiActivity.class ); break;
+		case R.id.include_yqz_sjxq:	openActivity( LeBiShuoMingActivity.class ); break;
 		
 		default:break;
 		}
