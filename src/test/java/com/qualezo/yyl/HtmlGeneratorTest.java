@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.qualezo.yyl.baoliao.utility.BaoliaoResponseToHtmlGenerator;
 import com.qualezo.yyl.news.utility.NewsResponseToHtmlGenerator;
+import com.qualezo.yyl.protocol.GetBaoliaoContent.GetBaoliaoContentResponse;
+import com.qualezo.yyl.protocol.GetBaoliaoContent.GetBaoliaoContentResponsePayload;
 import com.qualezo.yyl.protocol.GetNewsContent.GetNewsContentResponse;
 import com.qualezo.yyl.protocol.GetNewsContent.GetNewsContentResponsePayload;
 
@@ -40,5 +43,21 @@ public class HtmlGeneratorTest {
 		assertEquals(2, count(html, "<img "));
 		assertTrue(html.indexOf("1.png") < html.indexOf("2.png"));
 		assertFalse(html.contains("class=\"source\""));
+	}
+
+	@Test
+	public void tipPageHasTipsterTextAndBothImages() throws Exception {
+		GetBaoliaoContentResponse response = new GetBaoliaoContentResponse();
+		response.fromJSONString("{\"ret\":0,\"pld\":{\"blid\":\"b1\",\"title\":\"Pothole\",\"time\":\"2026-12-02 09:30\","
+				+ "\"content\":\"Deep one.\\nNear the school.\",\"agree\":2,\"comment\":1,\"user\":{\"name\":\"Wang\"},"
+				+ "\"images\":[{\"url\":\"http://127.0.0.1/3.png\"},{\"url\":\"http://127.0.0.1/4.png\"}]}}");
+		String html = new BaoliaoResponseToHtmlGenerator((GetBaoliaoContentResponsePayload) response.getPayload()).generate();
+
+		assertTrue(html.contains("<h1 class=\"title\">Pothole</h1>"));
+		assertTrue(html.contains("<span class=\"source\">Wang</span>") && html.contains("2026-12-02 09:30"));
+		assertTrue(html.contains("<p>Deep one.</p>\n<p>Near the school.</p>"));
+		assertEquals(2, count(html, "<img "));
+		assertTrue(html.indexOf("3.png") < html.indexOf("4.png"));
+		assertFalse(html.contains("<video"));
 	}
 }
