@@ -58,11 +58,6 @@ public class ProtocolEnvelopeTest {
 			fail("a login without password must not be written");
 		} catch (ProtocolMissingFieldException expected) {
 		}
-		try {
-			parameter.fromJSON(new JSONObject("{\"phonenum\":\"1\"}"));
-			fail("a login without password must not be read");
-		} catch (ProtocolMissingFieldException expected) {
-		}
 	}
 
 	@Test

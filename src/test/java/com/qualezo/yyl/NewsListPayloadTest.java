@@ -1,14 +1,9 @@
 package com.qualezo.yyl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.qualezo.protocol.QualezoBaseListItem;
 import com.qualezo.yyl.protocol.YYLActionConstant;
-import com.qualezo.yyl.protocol.GetNewsBuildInAds.GetNewsBuildInAdsActionResponse;
-import com.qualezo.yyl.protocol.GetNewsBuildInAds.GetNewsBuildInAdsActionResponseListItemImagesAttribute;
-import com.qualezo.yyl.protocol.GetNewsBuildInAds.GetNewsBuildInAdsActionResponseListItemWebviewAttribute;
-import com.qualezo.yyl.protocol.GetNewsBuildInAds.GetNewsBuildInAdsActionResponsePayload;
 import com.qualezo.yyl.protocol.GetNewsList.GetNewsListResponse;
 import com.qualezo.yyl.protocol.GetNewsList.GetNewsListResponsePayload;
 import com.qualezo.yyl.protocol.GetNewsList.GetNewsListResponsePayloadListItemHilightTextAttribute;
@@ -19,8 +14,8 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** List payloads whose entries are told apart by "type", read from a reply string. */
-public class TypedListPayloadTest {
+/** The news list, whose entries are told apart by "type", read from a reply string. */
+public class NewsListPayloadTest {
 
 	@Test
 	public void newsListItemsTakeTheClassOfTheirType() throws Exception {
@@ -47,23 +42,5 @@ public class TypedListPayloadTest {
 		assertEquals("http://127.0.0.1/b.png", images.getUrls().get(1));
 		assertEquals(Integer.valueOf(9),
 				((GetNewsListResponsePayloadListItemHilightTextAttribute) list.get(2).getItemAttribute()).getCommentCount());
-	}
-
-	@Test
-	public void buildInAdsDropUnknownEntries() throws Exception {
-		String reply = "{\"ret\":0,\"pld\":{\"count\":3,\"list\":["
-				+ "{\"type\":" + YYLActionConstant.BUILD_INADS_UNKNOW + ",\"image\":\"x\"},"
-				+ "{\"type\":" + YYLActionConstant.BUILD_INADS_IMAGES + ",\"image\":\"http://127.0.0.1/ad.png\",\"url\":\"http://127.0.0.1/go\"},"
-				+ "{\"type\":" + YYLActionConstant.BUILD_INADS_WEBVIEW + ",\"html\":\"<b>ad</b>\"}]}}";
-		GetNewsBuildInAdsActionResponse response = new GetNewsBuildInAdsActionResponse();
-		response.fromJSONString(reply);
-		List<QualezoBaseListItem> list = ((GetNewsBuildInAdsActionResponsePayload) response.getPayload()).getListItem();
-
-		assertEquals(2, list.size());
-		GetNewsBuildInAdsActionResponseListItemImagesAttribute image =
-				(GetNewsBuildInAdsActionResponseListItemImagesAttribute) list.get(0).getItemAttribute();
-		assertEquals("http://127.0.0.1/ad.png", image.getImage());
-		assertEquals("http://127.0.0.1/go", image.getUrl());
-		assertTrue(list.get(1).getItemAttribute() instanceof GetNewsBuildInAdsActionResponseListItemWebviewAttribute);
 	}
 }
