@@ -2,6 +2,7 @@ package com.mellatia.yaoyaole.stub;
 
 import com.mellatia.yaoyaole.stub.action.AddBaoliaoContentAction;
 import com.mellatia.yaoyaole.stub.action.GetMerchantStatusAction;
+import com.mellatia.yaoyaole.stub.action.GetNewsListAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserInfoAction;
 import com.mellatia.yaoyaole.stub.action.UserLoginAction;
 import com.mellatia.yaoyaole.stub.action.WXPayAction;
@@ -22,6 +23,7 @@ public final class Actions {
 	static {
 		BY_NAME.put("AddBaoliaoContentAction", new AddBaoliaoContentAction());
 		BY_NAME.put("GetMerchantStatusAction", new GetMerchantStatusAction());
+		BY_NAME.put("GetNewsListAction", new GetNewsListAction());
 		BY_NAME.put("GetYYLUserInfoAction", new GetYYLUserInfoAction());
 		BY_NAME.put("UserLoginAction", new UserLoginAction());
 		BY_NAME.put("WXPayAction", new WXPayAction());
