@@ -52,7 +52,7 @@ import java.util.List;
 
 import org.afinal.simplecache.ACache;
 
-public class MallExchangeFragment extends BaseFragment implements PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener, ViewPager.OnPageChangeListener {
+public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnHeaderRefreshListener, PullToRefreshView.OnFooterRefreshListener, ViewPager.OnPageChangeListener {
 	private ACache mCache;
 	private MallExadapter lvadapter = null;
 	private MyViewPager viewPager = null;
@@ -61,7 +61,7 @@ public class MallExchangeFragment extends BaseFragment implements PullToRefreshV
 	private ArrayList<View> views = null;// 显示图片view
 	private ImageView[] indicators = null;// 小圆点显示指示器
 	private ArrayList<String> imagesUrl = null;// 轮播图片地址集合
-	private ImageHandler handler = new ImageHandler(new WeakReference<MallExchangeFragment>(this));// handler消息管理器
+	private ImageHandler handler = new ImageHandler(new WeakReference<GouWuFragment>(this));// handler消息管理器
 	private List<GetExgProductResponsePayload> list = null;
 	private List<GetExgProductResponsePayload> templist = null;
 	private boolean isLoadMore = false;
@@ -269,16 +269,16 @@ public class MallExchangeFragment extends BaseFragment implements PullToRefreshV
 		protected static final int MSG_PAGE_CHANGED = 4;
 		protected static final long MSG_DELAY = 3000;
 		private int currentItem = 0;
-		private WeakReference<MallExchangeFragment> weakReference;
+		private WeakReference<GouWuFragment> weakReference;
 
-		protected ImageHandler(WeakReference<MallExchangeFragment> wk) {
+		protected ImageHandler(WeakReference<GouWuFragment> wk) {
 			weakReference = wk;
 		}
 
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
-			MallExchangeFragment activity = weakReference.get();
+			GouWuFragment activity = weakReference.get();
 			if (activity == null) {
 				return;
 			}
@@ -344,7 +344,7 @@ public class MallExchangeFragment extends BaseFragment implements PullToRefreshV
 					pagerAdapter = new BasePagerAdapter(views);
 					viewPager.setAdapter(pagerAdapter);
 					viewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
-					viewPager.setOnPageChangeListener(MallExchangeFragment.this);
+					viewPager.setOnPageChangeListener(GouWuFragment.this);
 					viewPager.setCurrentItem(views.size() * 100);
 				}
 				break;
@@ -456,6 +456,7 @@ public class MallExchangeFragment extends BaseFragment implements PullToRefreshV
 		GetExgProductListRequestParameter parameter = new GetExgProductListRequestParameter();
 		parameter.setIndex(index);
 		parameter.setCount(count);
+		setFilters(parameter);
 		request.setParameter(parameter);
 
 		// 发送HTTP请求
@@ -500,6 +501,12 @@ public class MallExchangeFragment extends BaseFragment implements PullToRefreshV
 		} else {
 			handlerlist.sendEmptyMessage(10);
 		}
+	}
+
+	/**
+	 * 搜索页在此加入筛选条件; 购物页不加.
+	 */
+	protected void setFilters(GetExgProductListRequestParameter parameter) {
 	}
 
 	class MallExadapter extends BaseAdapter {
