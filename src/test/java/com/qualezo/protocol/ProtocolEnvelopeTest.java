@@ -9,10 +9,14 @@ import com.qualezo.protocol.exception.ProtocolInvalidMessageException;
 import com.qualezo.protocol.exception.ProtocolMissingFieldException;
 import com.qualezo.protocol.json.JSONObject;
 import com.qualezo.yyl.protocol.YYLActionInfo;
+import com.qualezo.yyl.protocol.GetNearbyMerchantList.GetNearbyMerchantListResponsePayload;
+import com.qualezo.yyl.protocol.GetNearbyMerchantList.NearbyMerchantPayload;
 import com.qualezo.yyl.protocol.UserLogin.UserLoginRequest;
 import com.qualezo.yyl.protocol.UserLogin.UserLoginRequestParameter;
 import com.qualezo.yyl.protocol.UserLogin.UserLoginResponse;
 import com.qualezo.yyl.protocol.UserLogin.UserLoginResponsePayload;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -75,5 +79,19 @@ public class ProtocolEnvelopeTest {
 			fail("a required field is missing");
 		} catch (ProtocolMissingFieldException expected) {
 		}
+	}
+
+	@Test
+	public void listOfBodiesPutAsFieldIsWrittenAsTheirJSON() throws Exception {
+		NearbyMerchantPayload merchant = new NearbyMerchantPayload();
+		merchant.setMerid("m1");
+		merchant.setName("Shop");
+		GetNearbyMerchantListResponsePayload written = new GetNearbyMerchantListResponsePayload();
+		written.setMerchantList(Arrays.asList(merchant));
+
+		GetNearbyMerchantListResponsePayload read = new GetNearbyMerchantListResponsePayload();
+		read.fromJSON(new JSONObject(written.toJSON().toString()));
+		assertEquals(1, read.getMerchantList().size());
+		assertEquals("Shop", read.getMerchantList().get(0).getName());
 	}
 }

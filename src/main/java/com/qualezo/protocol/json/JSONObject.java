@@ -1,5 +1,10 @@
 package com.qualezo.protocol.json;
 
+import com.qualezo.protocol.JSONSerializable;
+import com.qualezo.protocol.exception.ProtocolMissingFieldException;
+
+import java.util.Collection;
+
 /**
  * The protocol's JSON object, with the org.json API its callers use; the platform's org.json does
  * the parsing and writing. Nested objects and arrays come back as this package's types, and whole
@@ -24,13 +29,30 @@ public class JSONObject {
 		this.inner = inner;
 	}
 
-	/** Turns this package's types and Java collections into what org.json stores. */
+	/**
+	 * Turns this package's types and Java collections into what org.json stores; a protocol body in a
+	 * collection is written as its JSON.
+	 */
 	static Object unwrap(Object value) {
 		if (value instanceof JSONObject) {
 			return ((JSONObject) value).inner;
 		}
 		if (value instanceof JSONArray) {
 			return ((JSONArray) value).inner;
+		}
+		if (value instanceof JSONSerializable) {
+			try {
+				return unwrap(((JSONSerializable) value).toJSON());
+			} catch (ProtocolMissingFieldException e) {
+				return null;
+			}
+		}
+		if (value instanceof Collection) {
+			org.json.JSONArray array = new org.json.JSONArray();
+			for (Object element : (Collection<?>) value) {
+				array.put(unwrap(element));
+			}
+			return array;
 		}
 		return org.json.JSONObject.wrap(value);
 	}
