@@ -2,6 +2,7 @@ package com.mellatia.yaoyaole.picUploud;
 
 import com.mellatia.yaoyaole.network.ServerAddress;
 import com.qualezo.protocol.json.JSONObject;
+import com.qualezo.yyl.protocol.AddMerchantAds.GoodsImageRequestParameter;
 import com.qualezo.yyl.protocol.GetYYLImageFullUrlById.GetYYLImageFullUrlByIdResponsePayload;
 
 import java.io.ByteArrayOutputStream;
@@ -52,6 +53,8 @@ public class UploadUtil {
 	public static HashMap<String, org.json.JSONArray> hashimgJarrayAll = new HashMap<String, org.json.JSONArray>();
 	/** Every uploaded file's {imageId, fullurl}, in upload order. */
 	public static org.json.JSONArray imgAllJarray = new org.json.JSONArray();
+	/** Every uploaded file as the ad's image parameter, in upload order. */
+	public static ArrayList<GoodsImageRequestParameter> imageslist = new ArrayList<GoodsImageRequestParameter>();
 	/** The uploaded files' full URLs, in upload order. */
 	public static ArrayList<String> shiArrayList = new ArrayList<String>();
 
@@ -115,6 +118,7 @@ public class UploadUtil {
 			fidlist.clear();
 			fullurl = null;
 			hashimgJarrayAll.clear();
+			imageslist.clear();
 			imgAllJarray = new org.json.JSONArray();
 			shiArrayList.clear();
 		}
@@ -203,6 +207,9 @@ public class UploadUtil {
 				fullurl = image.getFullurl();
 				hashimgJarrayAll.put(filePath, new org.json.JSONArray().put(item));
 				imgAllJarray.put(item);
+				GoodsImageRequestParameter adImage = new GoodsImageRequestParameter();
+				adImage.fromJSON(image.toJSON());
+				imageslist.add(adImage);
 				shiArrayList.add(image.getFullurl());
 			}
 			done(listener, queuedIn, UPLOAD_SUCCESS_CODE, reply);
