@@ -28,7 +28,6 @@ import com.king.photo.util.PublicWay;
 import com.king.photo.util.Res;
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
-import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.network.JSONRequestSender;
 import com.mellatia.yaoyaole.picUploud.UploadUtil;
 import com.mellatia.yaoyaole.picUploud.UploadUtil.OnUploadProcessListener;
@@ -98,8 +97,8 @@ public class MainActivity extends Activity implements OnClickListener, OnUploadP
 			case 5011:
 				progressDialog.dismiss();
 				Toast.makeText(MainActivity.this, R.string.selectimg_relogin, Toast.LENGTH_SHORT).show();
-				App.getInstance().setAut("");
-				startActivity(new Intent(MainActivity.this, LoginActivity.class));
+				App.getInstance().setAut("");	// 回到主界面, 再点发表就去登录
+				clearSomeThing();
 				break;
 			}
 		}
