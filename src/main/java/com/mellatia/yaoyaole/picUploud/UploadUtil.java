@@ -1,5 +1,6 @@
 package com.mellatia.yaoyaole.picUploud;
 
+import com.mellatia.yaoyaole.faguanggao.tobemerchant.ApplyingMerchantActivity;
 import com.mellatia.yaoyaole.network.ServerAddress;
 import com.qualezo.protocol.json.JSONObject;
 import com.qualezo.yyl.protocol.AddMerchantAds.GoodsImageRequestParameter;
@@ -24,7 +25,8 @@ import java.util.concurrent.ThreadFactory;
  * Uploads photos to the server's FileUpload (multipart/form-data, the file under the key the
  * caller gives, "pic"). Each uploadFile call is queued and sent off the UI thread, one after the
  * other in call order. The server answers each file with its id and full URL ("pld": imageId,
- * fullurl); those fill the static results below before the listener hears onUploadDone.
+ * fullurl); those fill the static results below (and ApplyingMerchantActivity.picPathfid) before
+ * the listener hears onUploadDone.
  */
 public class UploadUtil {
 
@@ -121,6 +123,9 @@ public class UploadUtil {
 			imageslist.clear();
 			imgAllJarray = new org.json.JSONArray();
 			shiArrayList.clear();
+			if (ApplyingMerchantActivity.picPathfid != null) {
+				ApplyingMerchantActivity.picPathfid.clear();
+			}
 		}
 	}
 
@@ -211,6 +216,10 @@ public class UploadUtil {
 				adImage.fromJSON(image.toJSON());
 				imageslist.add(adImage);
 				shiArrayList.add(image.getFullurl());
+				// the merchant application waits for its four ids here
+				if (ApplyingMerchantActivity.picPathfid != null) {
+					ApplyingMerchantActivity.picPathfid.add(image.getImageId());
+				}
 			}
 			done(listener, queuedIn, UPLOAD_SUCCESS_CODE, reply);
 		} catch (Exception e) {

@@ -26,6 +26,7 @@ import com.mellatia.yaoyaole.app.App;
 import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.login.RegisterOrChangPwdActivity;
 import com.mellatia.yaoyaole.network.JSONRequestSender;
+import com.mellatia.yaoyaole.network.ServerAddress;
 import com.mellatia.yaoyaole.util.NetUtil;
 import com.mellatia.yaoyaole.util.SPUtils;
 import com.mellatia.yaoyaole.util.UpdateManager;
@@ -257,7 +258,7 @@ public class GeRenSheZhiActivity extends BaseActivity {
 	private boolean isBtnToUp = false;
 	public void isUpdate() {
 		String isUpdate = "%s//app_update.jsp?version=%s&platform=android&channel=%s";
-		String path =String.format(isUpdate, "http://203.0.113.10:8088",getVersion(mContext),"andxiaomi");
+		String path =String.format(isUpdate, ServerAddress.of("http://203.0.113.10:8088"),getVersion(mContext),"andxiaomi");
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.CONNECTION_TIMEOUT, 5000);

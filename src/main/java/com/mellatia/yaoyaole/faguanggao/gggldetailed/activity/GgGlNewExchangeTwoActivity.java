@@ -153,7 +153,7 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 		//清除选择区，商品集合数据等
 		App.getInstance().cleardiqu();
 		App.getInstance().isShangPing.clear();
-		App.getInstance().isShangPingjiage = 0;
+		App.getInstance().isShangPingjiage = 0d;
 		xingbie = null;//性别
 		shourudi = null;//收益低
 		shourugao = null;//收益高
@@ -188,7 +188,7 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 			// 清除选择区，商品集合数据等
 			App.getInstance().cleardiqu();
 			App.getInstance().isShangPing.clear();
-			App.getInstance().isShangPingjiage = 0;
+			App.getInstance().isShangPingjiage = 0d;
 			xingbie = null;// 性别
 			shourudi = null;// 收益低
 			shourugao = null;// 收益高
@@ -729,7 +729,7 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 					progressDialog.dismiss();
 					App.getInstance().cleardiqu();//清除选择区
 					App.getInstance().isShangPing.clear();//清除商品
-					App.getInstance().isShangPingjiage = 0;
+					App.getInstance().isShangPingjiage = 0d;
 					GgGlNewExchangeActivity.picPathList.clear();//清除拍照的商品图片
 					GgGlNewExchangeActivity.jian = null;
 					UploadUtil.ClearAll();
