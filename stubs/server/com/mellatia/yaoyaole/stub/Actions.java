@@ -4,7 +4,10 @@ import com.mellatia.yaoyaole.stub.action.AddBaoliaoContentAction;
 import com.mellatia.yaoyaole.stub.action.GetMerchantStatusAction;
 import com.mellatia.yaoyaole.stub.action.GetNewsListAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserInfoAction;
+import com.mellatia.yaoyaole.stub.action.GetYYLUserMsgCodeUtilAction;
 import com.mellatia.yaoyaole.stub.action.UserLoginAction;
+import com.mellatia.yaoyaole.stub.action.UserRegistAction1;
+import com.mellatia.yaoyaole.stub.action.UserRegistAction2;
 import com.mellatia.yaoyaole.stub.action.WXPayAction;
 import com.qualezo.yyl.protocol.YYLActionInfo;
 
@@ -25,7 +28,10 @@ public final class Actions {
 		BY_NAME.put("GetMerchantStatusAction", new GetMerchantStatusAction());
 		BY_NAME.put("GetNewsListAction", new GetNewsListAction());
 		BY_NAME.put("GetYYLUserInfoAction", new GetYYLUserInfoAction());
+		BY_NAME.put("GetYYLUserMsgCodeUtilAction", new GetYYLUserMsgCodeUtilAction());
 		BY_NAME.put("UserLoginAction", new UserLoginAction());
+		BY_NAME.put("UserRegistAction1", new UserRegistAction1());
+		BY_NAME.put("UserRegistAction2", new UserRegistAction2());
 		BY_NAME.put("WXPayAction", new WXPayAction());
 	}
 
