@@ -23,6 +23,8 @@ import com.king.photo.util.Bimp;
 import com.king.photo.util.ImageItem;
 import com.king.photo.util.PublicWay;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.GgGlNewExchangeActivity;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.SpGlNewExchangeActivity;
 
 /**
  * The album: shows the device's photos (MediaStore) and adds the ticked ones to a list, up to
@@ -51,8 +53,17 @@ public class AlbumActivity extends Activity implements OnClickListener {
 		return false;
 	}
 
-	/** called for each photo added */
+	/**
+	 * called for each photo added. The ad and goods screens upload their picPathList (parallel to
+	 * Bimp; each makes it anew when opened), so the photo's file goes there too.
+	 */
 	protected void picked(String path) {
+		if (GgGlNewExchangeActivity.picPathList != null) {
+			GgGlNewExchangeActivity.picPathList.add(path);
+		}
+		if (SpGlNewExchangeActivity.picPathList != null) {
+			SpGlNewExchangeActivity.picPathList.add(path);
+		}
 	}
 
 	@Override

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import com.king.photo.util.Bimp;
 import com.king.photo.util.ImageItem;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.GgGlNewExchangeActivity;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.SpGlNewExchangeActivity;
 
 /**
  * Shows the chosen photos of a list, starting at extra "ID", and removes the one shown.
@@ -31,8 +33,19 @@ public class GalleryActivity extends Activity implements OnClickListener {
 		return Bimp.tempSelectBitmap;
 	}
 
-	/** called after a photo was removed */
-	protected void removed() {
+	/**
+	 * called after the photo at position was removed; the ad or goods screen's picPathList (parallel
+	 * to Bimp) loses it too
+	 */
+	protected void removed(int position) {
+		unlist(GgGlNewExchangeActivity.picPathList, position);
+		unlist(SpGlNewExchangeActivity.picPathList, position);
+	}
+
+	private void unlist(ArrayList<String> paths, int position) {
+		if (paths != null && paths.size() == list().size() + 1) {
+			paths.remove(position);
+		}
 	}
 
 	@Override
@@ -71,7 +84,7 @@ public class GalleryActivity extends Activity implements OnClickListener {
 		int id = v.getId();
 		if (id == R.id.gallery_del) {
 			list().remove(location);
-			removed();
+			removed(location);
 			if (list().isEmpty()) {
 				finish();
 				return;

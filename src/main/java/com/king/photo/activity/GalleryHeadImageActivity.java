@@ -17,7 +17,7 @@ public class GalleryHeadImageActivity extends GalleryActivity {
 	}
 
 	@Override
-	protected void removed() {
+	protected void removed(int position) {
 		if (list().isEmpty()) {
 			GeRenZiLiaoActivity.filename = null;
 		}

@@ -17,7 +17,7 @@ public class GalleryZizhiActivity extends GalleryActivity {
 	}
 
 	@Override
-	protected void removed() {
+	protected void removed(int position) {
 		if (list().isEmpty()) {
 			ApplyingMerchantActivity.filenamezizhi = null;
 		}

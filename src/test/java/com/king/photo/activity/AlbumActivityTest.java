@@ -1,11 +1,15 @@
 package com.king.photo.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +32,13 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.king.photo.util.Bimp;
+import com.king.photo.util.BimpLogo;
 import com.king.photo.util.ImageItem;
 import com.king.photo.util.PublicWay;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.GgGlNewExchangeActivity;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.SpGlNewExchangeActivity;
+import com.mellatia.yaoyaole.faguanggao.tobemerchant.ApplyingMerchantActivity;
 
 @RunWith(RobolectricTestRunner.class)
 // the picker needs nothing of the app object, so a plain Application stands in for it
@@ -64,6 +72,7 @@ public class AlbumActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		Bimp.tempSelectBitmap.clear();
+		BimpLogo.tempSelectBitmap.clear();
 		Gallery.paths = new String[3];
 		for (int i = 0; i < 3; i++) {
 			File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "p" + i + ".png");
@@ -75,9 +84,17 @@ public class AlbumActivityTest {
 		Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
 	}
 
+	@After
+	public void tearDown() {
+		Bimp.tempSelectBitmap.clear();
+		GgGlNewExchangeActivity.picPathList = null;
+		SpGlNewExchangeActivity.picPathList = null;
+	}
+
 	@Test
 	public void picksTwoOfThreeUpToTheLimit() {
 		PublicWay.num = 2;
+		SpGlNewExchangeActivity.picPathList = new ArrayList<String>();
 		AlbumActivity album = Robolectric.setupActivity(AlbumActivity.class);
 		GridView grid = (GridView) album.findViewById(R.id.myGrid);
 		assertEquals(3, grid.getAdapter().getCount());
@@ -90,11 +107,13 @@ public class AlbumActivityTest {
 		assertEquals(2, Bimp.tempSelectBitmap.size());
 		assertEquals(Gallery.paths[0], Bimp.tempSelectBitmap.get(0).getImagePath());
 		assertEquals(Gallery.paths[2], Bimp.tempSelectBitmap.get(1).getImagePath());
+		assertEquals(Arrays.asList(Gallery.paths[0], Gallery.paths[2]), SpGlNewExchangeActivity.picPathList);
 		assertTrue(album.isFinishing());
 	}
 
 	@Test
 	public void galleryRemovesTheOneShown() {
+		GgGlNewExchangeActivity.picPathList = new ArrayList<String>(Arrays.asList(Gallery.paths));
 		for (String path : Gallery.paths) {
 			ImageItem item = new ImageItem();
 			item.setImagePath(path);
@@ -109,5 +128,24 @@ public class AlbumActivityTest {
 		assertEquals(Gallery.paths[0], Bimp.tempSelectBitmap.get(0).getImagePath());
 		assertEquals(Gallery.paths[2], Bimp.tempSelectBitmap.get(1).getImagePath());
 		assertEquals("2/2", ((TextView) gallery.findViewById(R.id.headerTitle)).getText().toString());
+		assertEquals(Arrays.asList(Gallery.paths[0], Gallery.paths[2]), GgGlNewExchangeActivity.picPathList);
+	}
+
+	@Test
+	public void certificatePickNamesTheFileAndRemovalClearsIt() {
+		AlbumLogoActivity album = Robolectric.setupActivity(AlbumLogoActivity.class);
+		GridView grid = (GridView) album.findViewById(R.id.myGrid);
+		grid.performItemClick(null, 1, 1);
+		grid.performItemClick(null, 2, 2);
+		assertEquals("最多选择1张图片", ShadowToast.getTextOfLatestToast());
+		album.findViewById(R.id.ok_button).performClick();
+		assertEquals(1, BimpLogo.tempSelectBitmap.size());
+		assertEquals(Gallery.paths[1], ApplyingMerchantActivity.filename);
+
+		GalleryLogoActivity gallery = Robolectric.setupActivity(GalleryLogoActivity.class);
+		gallery.findViewById(R.id.gallery_del).performClick();
+		assertEquals(0, BimpLogo.tempSelectBitmap.size());
+		assertNull(ApplyingMerchantActivity.filename);
+		assertTrue(gallery.isFinishing());
 	}
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -23,12 +24,8 @@ import android.widget.EditText;
 import com.king.photo.util.Bimp;
 import com.king.photo.util.ImageItem;
 import com.mellatia.yaoyaole.R;
-import com.mellatia.yaoyaole.app.App;
-import com.mellatia.yaoyaole.network.JSONRequestSender;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
-import com.qualezo.yyl.protocol.UserLogin.UserLoginRequest;
-import com.qualezo.yyl.protocol.UserLogin.UserLoginRequestParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -38,14 +35,7 @@ public class MainActivityTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.start();
-		UserLoginRequest login = new UserLoginRequest();
-		UserLoginRequestParameter prm = new UserLoginRequestParameter();
-		prm.setPhoneNumber("13800000001");
-		prm.setPassword("123456");
-		login.setParameter(prm);
-		App.getInstance().setAut(new JSONRequestSender("http://203.0.113.10:8088/Main")
-				.send(new com.qualezo.protocol.json.JSONObject(login.toJSONString()))
-				.getJSONObject("pld").getString("aut"));
+		TestServer.login("13800000001", "123456");
 		screen = Robolectric.setupActivity(MainActivity.class);
 	}
 
@@ -60,10 +50,12 @@ public class MainActivityTest {
 		Bimp.tempSelectBitmap.add(item);
 		((EditText) screen.findViewById(R.id.selectimg_content)).setText("路口积水");
 		screen.findViewById(R.id.selectimg_send).performClick();
-		for (int i = 0; i < 200 && !screen.isFinishing(); i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		TestServer.waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return screen.isFinishing();
+			}
+		});
 
 		assertTrue(screen.isFinishing());
 		assertEquals("发表成功", ShadowToast.getTextOfLatestToast());
