@@ -1,6 +1,15 @@
 package com.mellatia.yaoyaole.stub;
 
+import com.mellatia.yaoyaole.stub.action.AddAdsFavoriteAction;
 import com.mellatia.yaoyaole.stub.action.AddBaoliaoContentAction;
+import com.mellatia.yaoyaole.stub.action.GetAdsContentAction;
+import com.mellatia.yaoyaole.stub.action.GetAdsHomeBuildInAdsAction;
+import com.mellatia.yaoyaole.stub.action.GetAdsHomeMerchantsAction;
+import com.mellatia.yaoyaole.stub.action.GetAdsHomeProductsAction;
+import com.mellatia.yaoyaole.stub.action.GetAdsPointAwardAction;
+import com.mellatia.yaoyaole.stub.action.GetAdsPointAwardDoubleAction;
+import com.mellatia.yaoyaole.stub.action.GetAdsTopBannerListAction;
+import com.mellatia.yaoyaole.stub.action.GetAdvertListAction;
 import com.mellatia.yaoyaole.stub.action.GetMerchantStatusAction;
 import com.mellatia.yaoyaole.stub.action.GetNewsListAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserInfoAction;
@@ -24,7 +33,16 @@ public final class Actions {
 	static final Map<String, Action> BY_NAME = new HashMap<String, Action>();
 
 	static {
+		BY_NAME.put("AddAdsFavoriteAction", new AddAdsFavoriteAction());
 		BY_NAME.put("AddBaoliaoContentAction", new AddBaoliaoContentAction());
+		BY_NAME.put("GetAdsContentAction", new GetAdsContentAction());
+		BY_NAME.put("GetAdsHomeBuildInAdsAction", new GetAdsHomeBuildInAdsAction());
+		BY_NAME.put("GetAdsHomeMerchantsAction", new GetAdsHomeMerchantsAction());
+		BY_NAME.put("GetAdsHomeProductsAction", new GetAdsHomeProductsAction());
+		BY_NAME.put("GetAdsPointAwardAction", new GetAdsPointAwardAction());
+		BY_NAME.put("GetAdsPointAwardDoubleAction", new GetAdsPointAwardDoubleAction());
+		BY_NAME.put("GetAdsTopBannerListAction", new GetAdsTopBannerListAction());
+		BY_NAME.put("GetAdvertListAction", new GetAdvertListAction());
 		BY_NAME.put("GetMerchantStatusAction", new GetMerchantStatusAction());
 		BY_NAME.put("GetNewsListAction", new GetNewsListAction());
 		BY_NAME.put("GetYYLUserInfoAction", new GetYYLUserInfoAction());

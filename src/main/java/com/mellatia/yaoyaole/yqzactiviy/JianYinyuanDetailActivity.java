@@ -399,7 +399,7 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 						default:
 							break;
 						}
-						if(TextUtils.equals(result, "false")){
+						if(TextUtils.equals(result, "true")){
 							if(state == 0){
 								multi = payload.getMulti();
 								silver = payload.getSilver(); //获得福豆
@@ -620,10 +620,13 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 					switch (options) { //指定奖励方案的选项列表，以字符串方式存储
 					case 1:
 						jyy_pop_check1.setText((CharSequence) award.get(0).getOptions().get(0));
+						jyy_pop_check2.setVisibility(View.GONE);
+						jyy_pop_check3.setVisibility(View.GONE);
 						break;
 					case 2:
 						jyy_pop_check1.setText((CharSequence) award.get(0).getOptions().get(0));
 						jyy_pop_check2.setText((CharSequence) award.get(0).getOptions().get(1));
+						jyy_pop_check3.setVisibility(View.GONE);
 						break;
 					case 3:
 						jyy_pop_check1.setText((CharSequence) award.get(0).getOptions().get(0));
@@ -670,6 +673,7 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 					break;
 				case 3://第一次领取捡福豆失败
 					showToast("获取失败，请稍后重试");
+					activity_jian_yinyuan_detail_tv_jianyinyuan.setEnabled(true);
 					break;
 				case 4: //第二次领取双倍捡福豆成功
 					try {
@@ -711,6 +715,7 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 					break;
 				case 10:
 					isLoading = true;
+					activity_jian_yinyuan_detail_tv_jianyinyuan.setEnabled(true);
 					showToast(getResources().getString(R.string.kong));
 					break;
 				case 5011://失效

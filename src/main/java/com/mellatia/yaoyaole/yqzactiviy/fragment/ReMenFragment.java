@@ -60,7 +60,7 @@ public class ReMenFragment extends BaseFragment {
 				App.getInstance().ReMen=false;
 				nonebac.setVisibility(View.GONE);
 				if (TextUtils.isEmpty(adidStr)) {
-					handlerlist.sendEmptyMessage(GETADSENTRANCEACTIONAGIN);
+					nonebac.setVisibility(View.VISIBLE);// 没有可捡的广告：显示空图，不再立即重取
 				}else {
 					sendGetAdsContentAsyn();
 				}

@@ -68,7 +68,7 @@ public class TuiJianFragment extends BaseFragment {
 				nonebac.setVisibility(View.GONE);
 				// 判断广告id是否为空
 				if (TextUtils.isEmpty(adidStr)) {
-					handlerlist.sendEmptyMessage(GETADSENTRANCEACTIONAGIN);
+					nonebac.setVisibility(View.VISIBLE);// 没有可捡的广告：显示空图，不再立即重取
 				} else {
 					// getAdsContent
 					sendGetAdsContentAsyn();
