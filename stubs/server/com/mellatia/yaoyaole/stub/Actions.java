@@ -1,7 +1,11 @@
 package com.mellatia.yaoyaole.stub;
 
 import com.mellatia.yaoyaole.stub.action.AddAdsFavoriteAction;
+import com.mellatia.yaoyaole.stub.action.AddBaoliaoCommentAction;
 import com.mellatia.yaoyaole.stub.action.AddBaoliaoContentAction;
+import com.mellatia.yaoyaole.stub.action.AddNewsCommentsAction;
+import com.mellatia.yaoyaole.stub.action.AgreeBaoliaoCommentAction;
+import com.mellatia.yaoyaole.stub.action.AgreeNewsCommentAction;
 import com.mellatia.yaoyaole.stub.action.GetAdsContentAction;
 import com.mellatia.yaoyaole.stub.action.GetAdsHomeBuildInAdsAction;
 import com.mellatia.yaoyaole.stub.action.GetAdsHomeMerchantsAction;
@@ -10,10 +14,20 @@ import com.mellatia.yaoyaole.stub.action.GetAdsPointAwardAction;
 import com.mellatia.yaoyaole.stub.action.GetAdsPointAwardDoubleAction;
 import com.mellatia.yaoyaole.stub.action.GetAdsTopBannerListAction;
 import com.mellatia.yaoyaole.stub.action.GetAdvertListAction;
+import com.mellatia.yaoyaole.stub.action.GetBaoliaoAllCommentsAction;
+import com.mellatia.yaoyaole.stub.action.GetBaoliaoBuildInAdsAction;
+import com.mellatia.yaoyaole.stub.action.GetBaoliaoContentAction;
+import com.mellatia.yaoyaole.stub.action.GetBaoliaoHotCommentsAction;
 import com.mellatia.yaoyaole.stub.action.GetMerchantStatusAction;
+import com.mellatia.yaoyaole.stub.action.GetNewsAllCommentsAction;
+import com.mellatia.yaoyaole.stub.action.GetNewsBuildInAdsAction;
+import com.mellatia.yaoyaole.stub.action.GetNewsContentAction;
+import com.mellatia.yaoyaole.stub.action.GetNewsHotCommentsAction;
 import com.mellatia.yaoyaole.stub.action.GetNewsListAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserInfoAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserMsgCodeUtilAction;
+import com.mellatia.yaoyaole.stub.action.ReportBaoliaoCommentAction;
+import com.mellatia.yaoyaole.stub.action.ReportNewsCommentAction;
 import com.mellatia.yaoyaole.stub.action.UserLoginAction;
 import com.mellatia.yaoyaole.stub.action.UserRegistAction1;
 import com.mellatia.yaoyaole.stub.action.UserRegistAction2;
@@ -34,7 +48,11 @@ public final class Actions {
 
 	static {
 		BY_NAME.put("AddAdsFavoriteAction", new AddAdsFavoriteAction());
+		BY_NAME.put("AddBaoliaoCommentAction", new AddBaoliaoCommentAction());
 		BY_NAME.put("AddBaoliaoContentAction", new AddBaoliaoContentAction());
+		BY_NAME.put("AddNewsCommentsAction", new AddNewsCommentsAction());
+		BY_NAME.put("AgreeBaoliaoCommentAction", new AgreeBaoliaoCommentAction());
+		BY_NAME.put("AgreeNewsCommentAction", new AgreeNewsCommentAction());
 		BY_NAME.put("GetAdsContentAction", new GetAdsContentAction());
 		BY_NAME.put("GetAdsHomeBuildInAdsAction", new GetAdsHomeBuildInAdsAction());
 		BY_NAME.put("GetAdsHomeMerchantsAction", new GetAdsHomeMerchantsAction());
@@ -43,10 +61,20 @@ public final class Actions {
 		BY_NAME.put("GetAdsPointAwardDoubleAction", new GetAdsPointAwardDoubleAction());
 		BY_NAME.put("GetAdsTopBannerListAction", new GetAdsTopBannerListAction());
 		BY_NAME.put("GetAdvertListAction", new GetAdvertListAction());
+		BY_NAME.put("GetBaoliaoAllCommentsAction", new GetBaoliaoAllCommentsAction());
+		BY_NAME.put("GetBaoliaoBuildInAdsAction", new GetBaoliaoBuildInAdsAction());
+		BY_NAME.put("GetBaoliaoContentAction", new GetBaoliaoContentAction());
+		BY_NAME.put("GetBaoliaoHotCommentsAction", new GetBaoliaoHotCommentsAction());
 		BY_NAME.put("GetMerchantStatusAction", new GetMerchantStatusAction());
+		BY_NAME.put("GetNewsAllCommentsAction", new GetNewsAllCommentsAction());
+		BY_NAME.put("GetNewsBuildInAdsAction", new GetNewsBuildInAdsAction());
+		BY_NAME.put("GetNewsContentAction", new GetNewsContentAction());
+		BY_NAME.put("GetNewsHotCommentsAction", new GetNewsHotCommentsAction());
 		BY_NAME.put("GetNewsListAction", new GetNewsListAction());
 		BY_NAME.put("GetYYLUserInfoAction", new GetYYLUserInfoAction());
 		BY_NAME.put("GetYYLUserMsgCodeUtilAction", new GetYYLUserMsgCodeUtilAction());
+		BY_NAME.put("ReportBaoliaoCommentAction", new ReportBaoliaoCommentAction());
+		BY_NAME.put("ReportNewsCommentAction", new ReportNewsCommentAction());
 		BY_NAME.put("UserLoginAction", new UserLoginAction());
 		BY_NAME.put("UserRegistAction1", new UserRegistAction1());
 		BY_NAME.put("UserRegistAction2", new UserRegistAction2());

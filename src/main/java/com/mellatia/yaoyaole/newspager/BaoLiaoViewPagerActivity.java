@@ -130,6 +130,7 @@ public class BaoLiaoViewPagerActivity extends BaseViewPagerActivity {
 		});
 
 		mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		mViewPager.setCurrentItem(getIntent().getIntExtra("index", 0));
 	}
 
 	@Override

@@ -1474,10 +1474,21 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 		public void openImage(String imgurl) {
 			System.out.println(imgurl);
 			try {
+				// The gallery opens at the picture tapped.
+				Bundle bundle = new Bundle();
+				List<?> images = fication == 1 ? getNewsImagesItemList : getBaoLiaoImagesItemList;
+				for (int i = 0; i < images.size(); i++) {
+					String url = images.get(i) instanceof GetNewsContentResponsePayloadImagesItem ? ((GetNewsContentResponsePayloadImagesItem) images.get(i)).getImageUrl()
+							: ((GetBaoliaoContentResponsePayloadImagesItem) images.get(i)).getImageUrl();
+					if (url != null && url.equals(imgurl)) {
+						bundle.putInt("index", i);
+						break;
+					}
+				}
 				if (fication == 1) {
-					openActivity(NewsPicViewPagerActivity.class);
+					openActivityIn(NewsPicViewPagerActivity.class, bundle);
 				} else if (fication == 2) {
-					openActivity(BaoLiaoViewPagerActivity.class);
+					openActivityIn(BaoLiaoViewPagerActivity.class, bundle);
 				}
 			} catch (Exception e) {
 				showToast("图片地址不正确");

@@ -242,6 +242,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 	public void onItemClick(AdapterView<?> parent, View itemView, int position,long id) {
 		if(position>1){
 			CommentID = CommentsID.get(""+(position-2));
+			(fication == 1 ? mListAdapter : mbaoListAdapter).getView(position - 2, null, mlistview);// the popup's actions act on this row
 			mPopupWindow(mlistview,(int)(itemHeight-item));
 			KeyBoardUtils.closeKeybord(news_detail_writecontent_et, this);
 		}
@@ -1017,7 +1018,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 						if(mList.get(position).getUagre().equals("true")){
 						}else {
 							boundHolder.news_dianzan.setBackgroundResource(R.drawable.zan_p);
-							number.setText("1");
+							number.setText((mList.get(position).getAgree() + 1) + "");
 							CommentID = mList.get(position).getCoid();
 							sendAgreeBaoliaoCommentAsyn(true);
 						}
@@ -1062,7 +1063,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 					if(!TextUtils.isEmpty(App.getInstance().getAut())){
 						if(fication == 1){
 							sendAgreeNewsCommentAsyn(true);
-							mList.get(position).setUagre("false");
+							mList.get(position).setUagre("true");
 							boundHolder.news_dianzan.setBackgroundResource(R.drawable.zan_p);
 							number.setText((mList.get(position).getAgree().intValue()+1)+"");
 						}else if(fication == 2) {
@@ -1218,7 +1219,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 						if(mList.get(position).getUagre().equals("true")){
 						}else {
 							boundHolder.news_dianzan.setBackgroundResource(R.drawable.zan_p);
-							number.setText("1");
+							number.setText((mList.get(position).getAgree() + 1) + "");
 							CommentID = mList.get(position).getCoid();
 							sendAgreeNewsCommentAsyn(true);
 						}
@@ -1262,7 +1263,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 					if(!TextUtils.isEmpty(App.getInstance().getAut())){
 						if(fication == 1){
 							sendAgreeNewsCommentAsyn(true);
-							mList.get(position).setUagre("false");
+							mList.get(position).setUagre("true");
 							boundHolder.news_dianzan.setBackgroundResource(R.drawable.zan_p);
 							number.setText((mList.get(position).getAgree().intValue()+1)+"");
 						}else if(fication == 2) {

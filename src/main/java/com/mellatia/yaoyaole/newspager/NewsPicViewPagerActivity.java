@@ -78,7 +78,9 @@ public class NewsPicViewPagerActivity extends BaseViewPagerActivity {
 		// onPageSelected does not fire for the first page shown, so the counter and caption for
 		// position 0 are set here.
 		contentimages_num.setText("1/" + getNewsImagesItemList.size());
-		contentimages_neirong.setText(getNewsImagesItemList.get(0).getImageDescription());
+		if (!getNewsImagesItemList.isEmpty()) {
+			contentimages_neirong.setText(getNewsImagesItemList.get(0).getImageDescription());
+		}
 
 		mViewPager.setPageTransformer(true, new ZoomOutPageTransformer());
 		mViewPager.setAdapter(new PagerAdapter() {
@@ -134,6 +136,7 @@ public class NewsPicViewPagerActivity extends BaseViewPagerActivity {
 
 		// Turns off the overscroll edge effect at the first and last image.
 		mViewPager.setOverScrollMode(View.OVER_SCROLL_NEVER);
+		mViewPager.setCurrentItem(getIntent().getIntExtra("index", 0));
 
 	}
 

@@ -1,0 +1,197 @@
+package com.mellatia.yaoyaole.newspager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.mellatia.yaoyaole.MainActivity;
+import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.stub.StubState;
+import com.mellatia.yaoyaole.stub.TestServer;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** News: a channel's list, an article with its ad and hot comments, commenting, all comments, photos, share. */
+@RunWith(RobolectricTestRunner.class)
+public class NewsJobsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		TestServer.start();
+		TestServer.login("13800000001", "123456");
+	}
+
+	/** Waits as TestServer.waitFor does, the screens' clock running 0.1 s a round (lists refresh after 1 s). */
+	static boolean waitFor(final Callable<Boolean> condition) throws Exception {
+		return TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+				return condition.call();
+			}
+		});
+	}
+
+	static NewsContent article(String nid, int classification) throws Exception {
+		Intent intent = new Intent().putExtra("newsID", nid).putExtra("Classification", classification).putExtra("NewsOrNews", 1);
+		final NewsContent page = Robolectric.buildActivity(NewsContent.class, intent).setup().get();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null;
+			}
+		}));
+		return page;
+	}
+
+	@Test
+	public void channelListOpensAnArticle() throws Exception {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		final ListView list = (ListView) main.findViewById(R.id.newslist);
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() != null && list.getAdapter().getCount() > 5;
+			}
+		}));
+		ListAdapter adapter = list.getAdapter();
+		View row = adapter.getView(list.getHeaderViewsCount(), null, list);
+		assertEquals("本周天气以晴为主", ((TextView) row.findViewById(R.id.newsitem_biaoti)).getText().toString());
+		row.performClick();
+		Intent next = shadowOf(main).getNextStartedActivity();
+		assertEquals(NewsContent.class.getName(), next.getComponent().getClassName());
+		assertEquals("n103", next.getStringExtra("newsID"));
+	}
+
+	@Test
+	public void articleShowsBodyAdHotCommentsAndTakesAComment() throws Exception {
+		final NewsContent page = article("n103", 1);
+		String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
+		assertTrue(html.contains("本周天气以晴为主") && html.contains("周末有小雨"));
+		assertEquals("新闻", ((TextView) page.findViewById(R.id.include_yqz_text)).getText().toString());
+		final TextView count = (TextView) page.findViewById(R.id.gente_text);
+		assertEquals("2跟帖", count.getText().toString());
+		ListView hot = (ListView) page.findViewById(R.id.news_listview);
+		View first = hot.getAdapter().getView(0, null, hot);
+		assertEquals("终于可以出门踏青了", ((TextView) first.findViewById(R.id.news_content)).getText().toString());
+		page.findViewById(R.id.news_guanggao).performClick();
+		assertEquals("http://ads.example/spring", shadowOf(page).getNextStartedActivity().getDataString());
+
+		page.findViewById(R.id.edit_layout).performClick();
+		EditText text = (EditText) page.findViewById(R.id.news_detail_writecontent_et);
+		text.setText("  ");
+		page.findViewById(R.id.select_news_detail_write_commit).performClick();
+		assertEquals("回复的内容不能为空", ShadowToast.getTextOfLatestToast());
+		text.setText("出门记得防晒");
+		page.findViewById(R.id.select_news_detail_write_commit).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "3跟帖".equals(count.getText().toString());
+			}
+		}));
+		assertEquals("评论新闻成功", ShadowToast.getTextOfLatestToast());
+
+		count.performClick();
+		Intent all = shadowOf(page).getNextStartedActivity();
+		assertEquals(NewsGentie.class.getName(), all.getComponent().getClassName());
+		assertEquals("n103", all.getStringExtra("newsID"));
+	}
+
+	private static View row(ListView list, int index) {
+		return ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getView(index, null, list);
+	}
+
+	@Test
+	public void allCommentsLikeReportAndReply() throws Exception {
+		Intent intent = new Intent().putExtra("newsID", "n104").putExtra("Classification", 1);
+		final NewsGentie page = Robolectric.buildActivity(NewsGentie.class, intent).setup().get();
+		final ListView list = (ListView) page.findViewById(R.id.gentie_listview);
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return list.getAdapter() instanceof HeaderViewListAdapter;
+			}
+		}));
+		assertEquals("2跟帖", ((TextView) page.findViewById(R.id.gente_text)).getText().toString());
+		// Most recent first: c6 (with its reply), then c5.
+		View c6 = row(list, 0);
+		assertTrue(c6.findViewById(R.id.news_gentie).getVisibility() == View.VISIBLE);
+		View c5 = row(list, 1);
+		c5.findViewById(R.id.news_dianzan).performClick();
+		assertEquals("2", ((TextView) c5.findViewById(R.id.news_number)).getText().toString());
+		final JSONObject liked = state().find("newsComments", "coid", "c5");
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return liked.optInt("agree") == 2;
+			}
+		}));
+
+		list.performItemClick(c6, 2, 0);
+		PopupWindow pop = shadowOf(page.getApplication()).getLatestPopupWindow();
+		pop.getContentView().findViewById(R.id.pop4).performClick();
+		final JSONObject reported = state().find("newsComments", "coid", "c6");
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return reported.optInt("reports") == 1;
+			}
+		}));
+		assertEquals("举报新闻评论成功！", ShadowToast.getTextOfLatestToast());
+
+		list.performItemClick(c6, 2, 0);
+		pop.getContentView().findViewById(R.id.pop2).performClick();
+		((EditText) page.findViewById(R.id.news_detail_writecontent_et)).setText("工作日也想去");
+		page.findViewById(R.id.select_news_detail_write_commit).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				JSONArray all = state().list("newsComments");
+				JSONObject last = all.getJSONObject(all.length() - 1);
+				return "工作日也想去".equals(last.optString("content")) && "c6".equals(last.optString("replyTo"));
+			}
+		}));
+	}
+
+	static StubState state() throws Exception {
+		return TestServer.start().state;
+	}
+
+	@Test
+	public void tappedPhotoOpensTheGalleryThere() throws Exception {
+		NewsContent page = article("n103", 1);
+		NewsContent.JavascriptInter bridge = (NewsContent.JavascriptInter) shadowOf((WebView) page.findViewById(R.id.webView))
+				.getJavascriptInterface("imagelistner");
+		bridge.openImage("file:///android_asset/dou.gif");
+		Intent next = shadowOf(page).getNextStartedActivity();
+		assertEquals(NewsPicViewPagerActivity.class.getName(), next.getComponent().getClassName());
+		NewsPicViewPagerActivity gallery = Robolectric.buildActivity(NewsPicViewPagerActivity.class, next).setup().get();
+		assertEquals("新闻图集", ((TextView) gallery.findViewById(R.id.include_yqz_text)).getText().toString());
+		assertEquals("2/2", ((TextView) gallery.findViewById(R.id.contentimages_num)).getText().toString());
+		assertEquals("公园里的游人", ((TextView) gallery.findViewById(R.id.contentimages_neirong)).getText().toString());
+	}
+
+	@Test
+	public void shareShowsTheArticleLink() throws Exception {
+		NewsContent page = article("n103", 1);
+		page.findViewById(R.id.include_yqz_icon).performClick();
+		AlertDialog shown = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+		assertTrue(shadowOf(shown).getMessage().toString().contains("http://news.example/n103"));
+	}
+}

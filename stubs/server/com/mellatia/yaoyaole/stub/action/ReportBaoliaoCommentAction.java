@@ -1,0 +1,21 @@
+package com.mellatia.yaoyaole.stub.action;
+
+import com.mellatia.yaoyaole.stub.Action;
+import com.mellatia.yaoyaole.stub.Call;
+import com.mellatia.yaoyaole.stub.Reply;
+import com.qualezo.protocol.json.JSONObject;
+import com.qualezo.yyl.protocol.ReportBaoliaoComment.ReportBaoliaoCommentActionRequestParameter;
+
+/**
+ * Server stand-in (test class path): ReportBaoliaoCommentAction, the logged-in user reports a comment
+ * of "newsComments" (its "reports" count grows). The payload is empty.
+ */
+public class ReportBaoliaoCommentAction implements Action {
+
+	@Override
+	public Reply handle(Call call) throws Exception {
+		ReportBaoliaoCommentActionRequestParameter prm = call.param(new ReportBaoliaoCommentActionRequestParameter());
+		NewsComments.report(call, prm.getCoid());
+		return Reply.ok(new JSONObject());
+	}
+}
