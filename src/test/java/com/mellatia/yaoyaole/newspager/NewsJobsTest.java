@@ -148,25 +148,26 @@ public class NewsJobsTest {
 		list.performItemClick(c6, 2, 0);
 		PopupWindow pop = shadowOf(page.getApplication()).getLatestPopupWindow();
 		pop.getContentView().findViewById(R.id.pop4).performClick();
-		final JSONObject reported = state().find("newsComments", "coid", "c6");
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return reported.optInt("reports") == 1;
+				return "举报新闻评论成功！".equals(ShadowToast.getTextOfLatestToast());
 			}
 		}));
-		assertEquals("举报新闻评论成功！", ShadowToast.getTextOfLatestToast());
+		assertEquals(1, state().find("newsComments", "coid", "c6").optInt("reports"));
 
 		list.performItemClick(c6, 2, 0);
 		pop.getContentView().findViewById(R.id.pop2).performClick();
 		((EditText) page.findViewById(R.id.news_detail_writecontent_et)).setText("工作日也想去");
 		page.findViewById(R.id.select_news_detail_write_commit).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				JSONArray all = state().list("newsComments");
-				JSONObject last = all.getJSONObject(all.length() - 1);
-				return "工作日也想去".equals(last.optString("content")) && "c6".equals(last.optString("replyTo"));
+			public Boolean call() {
+				return "评论新闻成功".equals(ShadowToast.getTextOfLatestToast());
 			}
 		}));
+		JSONArray all = state().list("newsComments");
+		JSONObject last = all.getJSONObject(all.length() - 1);
+		assertEquals("工作日也想去", last.optString("content"));
+		assertEquals("c6", last.optString("replyTo"));
 	}
 
 	static StubState state() throws Exception {
