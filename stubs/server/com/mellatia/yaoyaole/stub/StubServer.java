@@ -24,7 +24,10 @@ import java.util.concurrent.Executors;
  *   "aut", "prm"), handed to the action registered in {@link Actions}; the reply is "ret"/"msg"/"pld";
  * - POST /FileUpload: a multipart upload (file part "pic"); stores the file and answers its id and
  *   URL (GetYYLImageFullUrlByIdResponsePayload: imageId, fullurl) under "pld";
- * - GET /files/NAME: a stored file.
+ * - GET /files/NAME: a stored file;
+ * - GET /app_update.jsp?version=N: the update check's plain JSON {update, force, download}, "true"
+ *   when N is below "versionCode" of "appUpdate" in the data file; GET /app_update.apk: the package
+ *   (placeholder bytes, no real app).
  * Its state ({@link StubState}) is seeded from stubs/server-data.json.
  */
 public final class StubServer {
@@ -39,6 +42,8 @@ public final class StubServer {
 		server.createContext("/dis/Main", this::main);
 		server.createContext("/FileUpload", this::upload);
 		server.createContext("/files/", this::file);
+		server.createContext("/app_update.jsp", this::updateCheck);
+		server.createContext("/app_update.apk", this::updatePackage);
 		server.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "stub-server");
 			t.setDaemon(true);
@@ -123,6 +128,30 @@ public final class StubServer {
 		} else {
 			send(exchange, 200, "application/octet-stream", Files.readAllBytes(f.toPath()));
 		}
+	}
+
+	private void updateCheck(HttpExchange exchange) throws IOException {
+		String query = exchange.getRequestURI().getQuery();
+		java.util.regex.Matcher version = java.util.regex.Pattern.compile("(^|&)version=(\\d+)")
+				.matcher(query == null ? "" : query);
+		org.json.JSONObject latest = state.data.optJSONObject("appUpdate");
+		org.json.JSONObject answer = new org.json.JSONObject();
+		try {
+			boolean newer = latest != null && version.find()
+					&& Integer.parseInt(version.group(2)) < latest.optInt("versionCode");
+			answer.put("update", String.valueOf(newer));
+			answer.put("force", latest == null ? "false" : latest.optString("force", "false"));
+			answer.put("download", baseUrl() + "/app_update.apk");
+		} catch (org.json.JSONException e) {
+			throw new IOException(e);
+		}
+		send(exchange, 200, "application/json; charset=UTF-8", answer.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	private void updatePackage(HttpExchange exchange) throws IOException {
+		org.json.JSONObject latest = state.data.optJSONObject("appUpdate");
+		String content = "stand-in package, version " + (latest == null ? "" : latest.optInt("versionCode"));
+		send(exchange, 200, "application/vnd.android.package-archive", content.getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** { file name, content } of the multipart part with that field name, or null. */

@@ -70,6 +70,11 @@ public final class StubState {
 		return aut;
 	}
 
+	/** Ends the session of this token. */
+	public void logout(String aut) {
+		sessions.remove(aut);
+	}
+
 	/** The user whose session token this is, or null. */
 	public JSONObject userFor(String aut) {
 		return aut == null ? null : sessions.get(aut);

@@ -76,6 +76,7 @@ public class MimaActivity extends BaseActivity {
 					openActivity(GeRenSheZhiActivity.class);
 					break;
 				}				
+				finish();
 				break;
 			case USERLOGINREQUESTFAILE:// 请求失败
 				showToast(resultStr);			

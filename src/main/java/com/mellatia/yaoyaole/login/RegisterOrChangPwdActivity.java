@@ -105,13 +105,18 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 					bundle.putInt("zhuceorwangji", zhuceorwangji);
 					openActivityIn(MimaActivity.class, bundle);
 				}
+				finish();
 
 				break;
 			case 1:
 				showToast(resultStr);
 				break;
 			case 2:
-				getyzm_et.setText(getyzm_Str);
+				if (TextUtils.equals(getyzm_Str, getyzm_etStr)) {
+					sendDoYYLUserPhoneAndNameAsyn();
+				} else {
+					showToast("验证码错误");
+				}
 				break;
 
 			case 10:// 连接异常
@@ -200,6 +205,9 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 		case R.id.include_yqz_back:
 			finish();
 			break;
+		case R.id.xieyi_btn:
+			openActivity(RegisterProActivity.class);
+			break;
 
 		default:
 			break;
@@ -262,6 +270,7 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 		getyzm_tv.setOnClickListener(this);
 		include_yqz_back.setOnClickListener(this);
 		yzm.setOnClickListener(this);
+		findViewById(R.id.xieyi_btn).setOnClickListener(this);
 	}
 
 	/****************************************************************
@@ -575,6 +584,7 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 							.getPayload();
 
 					resultStr = payload.getResult();
+					getyzm_Str = payload.getValidateCode();
 					if (payload.getRegistState() == 0) {
 						handlerlist.sendEmptyMessage(DOYYLUSERPHONEAUTACTION);
 						System.out.println("服务器返的回获取验证码的结果:" + payload.getResult());
@@ -744,7 +754,7 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 
 					resultStr = payload.getResult();
 					if (payload.getRegistState() == 0) {
-						handlerlist.sendEmptyMessage(DOYYLUSERPHONEAUTACTION);
+						handlerlist.sendEmptyMessage(USERLOGINREQUEST);
 						System.out.println("服务器返的回获取验证码的结果:" + payload.getResult());
 					} else if (payload.getRegistState() == 1) {
 						handlerlist.sendEmptyMessage(USERLOGINREQUESTPHONEFAILE);

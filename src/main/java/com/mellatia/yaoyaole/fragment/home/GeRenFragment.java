@@ -73,6 +73,7 @@ public class GeRenFragment extends BaseFragment implements View.OnClickListener 
 							frag_geren_image, options);
 				}
 
+				frag_geren_name.setText(App.getInstance().getNickname());
 				if (!TextUtils.isEmpty(App.getInstance().getYinyuan())) {
 					frag_geren_yinyuan_num.setText(String
 							.valueOf(App.getInstance().getYinyuan()));
@@ -330,6 +331,7 @@ public class GeRenFragment extends BaseFragment implements View.OnClickListener 
 					App.getInstance().setHeadUrl(payload.getHead());
 					// 昵称
 					App.getInstance().setNickname(payload.getNickName());
+					App.getInstance().setPhonenum(payload.getPhonenum());
 
 					// 用户标示
 					App.getInstance().setMarkId(payload.getMarkId());

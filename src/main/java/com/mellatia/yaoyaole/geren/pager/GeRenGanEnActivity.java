@@ -207,7 +207,7 @@ public class GeRenGanEnActivity extends BaseActivity {
 				e1.printStackTrace();
 			}
 		} else {
-			handlerlist.sendEmptyMessage(5004);
+			handlerlist.sendEmptyMessage(10);
 		}
 
 	}
@@ -237,6 +237,9 @@ public class GeRenGanEnActivity extends BaseActivity {
 					}
 					}
 				}
+				break;
+			case 10:
+				showToast(getResources().getString(R.string.kong));
 				break;
 			case 5011:
 				showToast("登录失效，请重新登录");

@@ -257,7 +257,7 @@ public class GeRenSheZhiActivity extends BaseActivity {
 	private UpdateManager mUpdateManager;
 	private boolean isBtnToUp = false;
 	public void isUpdate() {
-		String isUpdate = "%s//app_update.jsp?version=%s&platform=android&channel=%s";
+		String isUpdate = "%s/app_update.jsp?version=%s&platform=android&channel=%s";
 		String path =String.format(isUpdate, ServerAddress.of("http://203.0.113.10:8088"),getVersion(mContext),"andxiaomi");
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(

@@ -148,6 +148,10 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
                     progressBar.setProgress(msg.arg1);
                     break;
                 case UPLOAD_FILE_DONE:
+                    if (msg.arg1 != UploadUtil.UPLOAD_SUCCESS_CODE) {
+                        showToast(String.valueOf(msg.obj));
+                        break;
+                    }
                     String result = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj + "\n耗时：" + UploadUtil.getRequestTime() + "秒";
                     if (!TextUtils.isEmpty(UploadUtil.fullurl)) {
                         fullurl = UploadUtil.fullurl;//回调给服务器的图片的真实路径
@@ -240,6 +244,8 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
                     openActivity(ClipPictureActivity.class);
                     break;
             }
+        } else if (requestCode == TAKE_PICTURE) {
+            filename = null;
         }
     }
 
@@ -506,7 +512,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
         }
 
         frag_geren_zh_vip_for.setText(TextUtils.isEmpty(App.getInstance().getVipLevel()) ? "未开通" : App.getInstance().getVipLevel());
-        frag_geren_zh_zhanghao_num.setText(App.getInstance().getPhonenum());
+        frag_geren_zh_zhanghao_num.setText(App.getInstance().getOtherPhonenum());
         frag_geren_zh_qq.setText(App.getInstance().getQq());
         frag_geren_zh_weibo.setText(App.getInstance().getWeibo());
         frag_geren_zh_weixin.setText(App.getInstance().getWeixin());
@@ -808,9 +814,9 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
                     App.getInstance().setNickname(name != null ? name : App.getInstance().getNickname());
                     App.getInstance().setSex(xingbie != null ? xingbie : App.getInstance().getSex());
                     App.getInstance().setBirthday(shengri != null ? shengri : App.getInstance().getBirthday());
-                    App.getInstance().setProvince(App.getInstance().shengid);
-                    App.getInstance().setCity(App.getInstance().shiid);
-                    App.getInstance().setDistrict(App.getInstance().quid);
+                    App.getInstance().setProvince(App.getInstance().shengid == 0 ? App.getInstance().getProvince() : App.getInstance().shengid);
+                    App.getInstance().setCity(App.getInstance().shiid == 0 ? App.getInstance().getCity() : App.getInstance().shiid);
+                    App.getInstance().setDistrict(App.getInstance().quid == 0 ? App.getInstance().getDistrict() : App.getInstance().quid);
                     App.getInstance().setOtherPhonenum(numStr != null ? numStr : App.getInstance().getOtherPhonenum());
                     App.getInstance().setQq(qqStr != null ? qqStr : App.getInstance().getQq());
                     App.getInstance().setWeibo(weiboStr != null ? weiboStr : App.getInstance().getWeibo());

@@ -394,6 +394,9 @@ public class RenZhengShiActivity extends BaseActivity implements
 	Handler handlerlist = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			progressDialog.dismiss();
+			isFirst = false;
+			UploadUtil.ClearAll();
 
 			switch (msg.what) {
 
@@ -407,6 +410,7 @@ public class RenZhengShiActivity extends BaseActivity implements
 				BimpZiZhi.tempSelectBitmap.clear();
 
 				openActivity(GeRenRenZhengActivity.class);
+				finish();
 
 				break;
 

@@ -157,7 +157,7 @@ public class GanEnQueRenActivity extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            handlerlist.sendEmptyMessage(5004);
+            handlerlist.sendEmptyMessage(10);
         }
     }
 
@@ -172,6 +172,9 @@ public class GanEnQueRenActivity extends BaseActivity {
                     }
                     showToast(result);
 
+                    break;
+                case 10:
+                    showToast(getResources().getString(R.string.kong));
                     break;
                 case 5011:
                     showToast("登录失效，请重新登录");

@@ -184,7 +184,7 @@ public class WoDeFenSiActivity extends BaseActivity implements XListView.IXListV
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
                 case GETVIDEOVODLISTACTION:
-                    if (isLoadMore) {
+                    if (isLoadMore && mAdapter != null) {
                         mtemplist.addAll(mlist);
                         mAdapter.notifyDataSetChanged();
                     } else {
@@ -248,7 +248,7 @@ public class WoDeFenSiActivity extends BaseActivity implements XListView.IXListV
 
             @Override
             public void run() {
-                index = mAdapter.getCount() + 1;
+                index = (mAdapter == null ? 0 : mAdapter.getCount()) + 1;
                 isLoadMore = true;
                 if (!TextUtils.isEmpty(App.getInstance().getAut())) {
                     sendUserGetFansAsyn();
