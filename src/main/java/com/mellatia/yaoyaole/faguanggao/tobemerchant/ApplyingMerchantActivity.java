@@ -202,6 +202,11 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
 				break;
+			case 10:
+				progressDialog.dismiss();
+				isFirst = false;
+				showToast(getResources().getString(R.string.kong));
+				break;
 			}
 		};
 	};
@@ -316,7 +321,7 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 				return;
 			} 
 			
-			if (isTextReplaceAll(merchant_jianjie_tv)) {
+			if (merchant_jianjie_tv == null || isTextReplaceAll(merchant_jianjie_tv)) {
 				showToast("商家简介不能为空");
 				return;
 			} 
@@ -362,17 +367,19 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 				return;
 			}
 			if (TextUtils.isEmpty(filenamesuiwu)) {
-				showToast("商家的组织机构代码证不能为空");
-				return;
-			}
-			if (TextUtils.isEmpty(filenamezizhi)) {
 				showToast("商家的税务登记证不能为空");
 				return;
 			}
-			if (TextUtils.isEmpty(filenamezuzhi)) {
+			if (TextUtils.isEmpty(filenamezizhi)) {
 				showToast("商家营业执照照片不能为空");
 				return;
 			}
+			if (TextUtils.isEmpty(filenamezuzhi)) {
+				showToast("商家的组织机构代码证不能为空");
+				return;
+			}
+			picPathList.clear();
+			UploadUtil.ClearAll();
 			picPathList.add(filename);
 			picPathList.add(filenamesuiwu);
 			picPathList.add(filenamezizhi);
@@ -1179,14 +1186,16 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 					}
 					handlerlist1.sendEmptyMessage(1);
 				} else if (ret == 500) {
-					handlerlist.sendEmptyMessage(10);
+					handlerlist1.sendEmptyMessage(10);
 				} else {
 					handlerlist.sendEmptyMessage(5004);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		} 
+		} else {
+			handlerlist1.sendEmptyMessage(10);
+		}
 	}
 
 	public void sendDoApplyMerchantAsyn () {
@@ -1276,14 +1285,16 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 				} else if(ret == 5011) {
 					handlerlist1.sendEmptyMessage(5011);
 				} else if (ret == 500) {
-					handlerlist.sendEmptyMessage(10);
+					handlerlist1.sendEmptyMessage(10);
 				} else {
 					handlerlist1.sendEmptyMessage(5004);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-		} 
+		} else {
+			handlerlist1.sendEmptyMessage(10);
+		}
 	}
 
 	/**

@@ -234,9 +234,9 @@ public class GuangGaoGLFragment extends BaseFragment implements
 				holder = (ViewHolder) convertView.getTag();
 			}
 			if (position == 0) {
-				holder.gg_image.setText(0 + "笔");
+				holder.gg_image.setText((payload == null ? 0 : payload.getSpotOrderCount()) + "笔");
 			} else if (position == 1) {
-				holder.gg_image.setText(0 + "笔");
+				holder.gg_image.setText((payload == null ? 0 : payload.getMailOrderCount()) + "笔");
 			} else {
 				holder.gg_image.setText("");
 			}
@@ -262,6 +262,7 @@ public class GuangGaoGLFragment extends BaseFragment implements
 				ImageLoader.getInstance().displayImage(payload.getLogo(),
 						gltouxiang, options);
 				glyy.setText(String.valueOf(payload.getAdsCount()));
+				mAdpter.notifyDataSetChanged();
 				if (vip == 1) {
 					glimg1.setVisibility(View.VISIBLE);
 				} else {
@@ -345,6 +346,7 @@ public class GuangGaoGLFragment extends BaseFragment implements
 					silver = payload.getSilver();
 					golden = payload.getGolden();
 					App.getInstance().setMerchantHeadUrl(payload.getLogo());
+					App.getInstance().setMerid(payload.getMerid());
 					App.getInstance().setMerchantName(payload.getName()
 							);
 					App.getInstance().setMerchantVIP(String.valueOf(payload.getVip()));

@@ -62,6 +62,8 @@ public class FieldExchangeActivity extends BaseActivity {
 				
 				
 				showToast("现场兑换成功");
+				} else {
+					showToast("订单不存在或已兑换");
 				}
 				break;
 			case 5011:

@@ -74,7 +74,7 @@ public class SjTqActivity extends BaseActivity {
 		include_yqz_text.setText("商家VIP特权");
 		ImageLoader.getInstance().displayImage(App.getInstance().getMerchantHeadUrl(),
 				sjtq_head, options);
-		if (!TextUtils.equals(App.getInstance().getVipLevel(), "0")) {
+		if (TextUtils.equals(App.getInstance().getMerchantVIP(), "1")) {
 			sjtq_vip.setImageResource(R.drawable.mall_vip_p);
 		}
 		sjtq_name.setText(App.getInstance().getMerchantName());
