@@ -398,6 +398,8 @@ public class BaoLiaoFragment extends BaseFragment implements
 				if (attribute.getUagre().equals("true")) {
 					viewHolder.items_baoliao_zanPic
 							.setBackgroundResource(R.drawable.brokenews_zan_c);
+				} else {
+					viewHolder.items_baoliao_zanPic.setBackgroundResource(R.drawable.brokenews_zan_n);
 				}
 				GetBaoliaoListResponsePayloadListItemImageTextAttributeUser attributeUser = attribute
 						.getUser();
@@ -425,6 +427,8 @@ public class BaoLiaoFragment extends BaseFragment implements
 											.setText(attribute.getAgree() + 1
 													+ "");
 									AgreeBaoliaoAsyn(true);
+									attribute.setAgree(attribute.getAgree() + 1);
+									attribute.setUagre("true");
 								}
 
 							}

@@ -45,7 +45,7 @@ public class NewsJobsTest {
 	}
 
 	/** Waits as TestServer.waitFor does, the screens' clock running 0.1 s a round (lists refresh after 1 s). */
-	static boolean waitFor(final Callable<Boolean> condition) throws Exception {
+	public static boolean waitFor(final Callable<Boolean> condition) throws Exception {
 		return TestServer.waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -170,7 +170,7 @@ public class NewsJobsTest {
 		assertEquals("c6", last.optString("replyTo"));
 	}
 
-	static StubState state() throws Exception {
+	public static StubState state() throws Exception {
 		return TestServer.start().state;
 	}
 
@@ -194,5 +194,29 @@ public class NewsJobsTest {
 		page.findViewById(R.id.include_yqz_icon).performClick();
 		AlertDialog shown = (AlertDialog) ShadowAlertDialog.getLatestDialog();
 		assertTrue(shadowOf(shown).getMessage().toString().contains("http://news.example/n103"));
+	}
+
+	@Test
+	public void tipPageTakesACommentAndOpensItsPhotos() throws Exception {
+		NewsContent page = article("bl1", 2);
+		assertEquals("小茶馆", ((TextView) page.findViewById(R.id.include_yqz_text)).getText().toString());
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("人民路口信号灯坏了"));
+		assertEquals("1跟帖", ((TextView) page.findViewById(R.id.gente_text)).getText().toString());
+		page.findViewById(R.id.edit_layout).performClick();
+		((EditText) page.findViewById(R.id.news_detail_writecontent_et)).setText("已经修好了");
+		page.findViewById(R.id.select_news_detail_write_commit).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "评论爆料成功".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		JSONArray all = state().list("newsComments");
+		assertEquals("bl1", all.getJSONObject(all.length() - 1).getString("target"));
+
+		((NewsContent.JavascriptInter) shadowOf((WebView) page.findViewById(R.id.webView)).getJavascriptInterface("imagelistner"))
+				.openImage("file:///android_asset/yaoyiyao.gif");
+		Intent next = shadowOf(page).getNextStartedActivity();
+		BaoLiaoViewPagerActivity gallery = Robolectric.buildActivity(BaoLiaoViewPagerActivity.class, next).setup().get();
+		assertEquals("1/1", ((TextView) gallery.findViewById(R.id.contentimages_num)).getText().toString());
 	}
 }
