@@ -354,12 +354,13 @@ public class KeFuFragment extends BaseFragment implements XListView.IXListViewLi
 			}else{
 				holder = (ViewHolder) convertView.getTag();
 			}
+			convertView.setVisibility(View.VISIBLE);
 			if(list.get(position).getState()==0){
 				holder.kehubj.setText("未回复");
-				holder.kehubj.setTextColor(getResources().getColor(R.color.green));
+				holder.kehubj.setTextColor(getResources().getColor(R.color.red));
 			}else if(list.get(position).getState()==1){
 				holder.kehubj.setText("已回复");
-				holder.kehubj.setTextColor(getResources().getColor(R.color.red));
+				holder.kehubj.setTextColor(getResources().getColor(R.color.green));
 			}else if(list.get(position).getState()==2){
 				convertView.setVisibility(View.GONE);
 			}
