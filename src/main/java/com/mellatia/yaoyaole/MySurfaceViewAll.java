@@ -476,10 +476,9 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 	public String getTime(int time) {
 		Date date = new Date();// 取时间
 		SimpleDateFormat hms = new SimpleDateFormat("HH:mm:ss");
-		// The formatter uses the default time zone, so the value is shifted back 28,800,000 ms (8
-		// h) before formatting. The clock reads as elapsed time only where that zone's offset is
-		// +8 h; there, 65000 formats as "00:01:05".
-		date.setTime(-28800000 + time);
+		// Formatted in UTC so the clock reads as elapsed time in any zone: 65000 is "00:01:05".
+		hms.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		date.setTime(time);
 		String data = hms.format(date);
 		return data;
 	}
@@ -919,7 +918,7 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 	}
 
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
-		seekbar.setSecondaryProgress(postSize + percent);
+		seekbar.setSecondaryProgress(seekbar.getMax() * percent / 100);
 		System.out.println("加载中" + percent + "%");
 		if (percent < 100) {
 			pbview_text.setText("   正在加载中...");

@@ -771,8 +771,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 					}
 				}
 				try {
-					mmlist.addAll(mmlist6.size() != 0 ? mmlist6
-							: null);
+					mmlist.addAll(mmlist6);
 					mAdapter = new zhiboAdapter(getActivity(), mmlist);
 					mListView.setAdapter(mAdapter);
 					setTextColor(zhibo_text6);
@@ -986,7 +985,8 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 		Date date = new Date();
 		SimpleDateFormat hms = new SimpleDateFormat("HH:mm:ss");
 
-		date.setTime(time - 8 * 60 * 60 * 1000);
+		hms.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		date.setTime(time);
 
 		String data = hms.format(date);
 		return data;
@@ -1501,7 +1501,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 
 		@Override
 		public Object getItem(int position) {
-			return list.get(nowplaynum);
+			return list.get(position);
 		}
 
 		@Override
@@ -1619,7 +1619,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 
 	@Override
 	public void onBufferingUpdate(MediaPlayer mp, int percent) {
-		seekbar.setSecondaryProgress(postSize + percent);
+		seekbar.setSecondaryProgress(seekbar.getMax() * percent / 100);
 		System.out.println("加载中" + percent + "%");
 		if (percent < 100) {
 			pbview_text.setText("   正在加载中...");
