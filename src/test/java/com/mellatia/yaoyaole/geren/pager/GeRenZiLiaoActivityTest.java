@@ -11,11 +11,15 @@ import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.king.photo.util.BimpLogo;
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
 import com.mellatia.yaoyaole.clippicture.ClipPictureActivity;
+import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoActivity;
+import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoCityActivity;
+import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoZoneActivity;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
 
@@ -32,7 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** Editing the profile: a new avatar from the camera is cropped, uploaded and saved with the fields. */
+/** Editing the profile: a new avatar from the camera (cropped, uploaded) and a region saved with the fields. */
 @RunWith(RobolectricTestRunner.class)
 public class GeRenZiLiaoActivityTest {
 
@@ -75,6 +79,21 @@ public class GeRenZiLiaoActivityTest {
 			ClipPictureActivity crop = Robolectric.buildActivity(ClipPictureActivity.class, clip).setup().get();
 			crop.findViewById(R.id.sure).performClick();
 
+			assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return profile.findViewById(R.id.frag_geren_zh_diqu).isClickable();
+				}
+			}));
+			profile.findViewById(R.id.frag_geren_zh_diqu).performClick();
+			Activity area = profile;
+			for (Class<? extends Activity> step : new Class[] { AreaInfoActivity.class, AreaInfoCityActivity.class, AreaInfoZoneActivity.class }) {
+				area = Robolectric.buildActivity(step, shadowOf(area).getNextStartedActivity()).setup().get();
+				ListView list = (ListView) area.findViewById(R.id.lv);
+				list.getAdapter().getView(0, null, list).performClick();
+			}
+			assertEquals(GeRenZiLiaoActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
+			int district = App.getInstance().quid;
+
 			((EditText) profile.findViewById(R.id.frag_geren_zh_name_for)).setText("新昵称");
 			((EditText) profile.findViewById(R.id.frag_geren_zh_qq)).setText("10001");
 			profile.findViewById(R.id.include_yqz_sjxq).performClick();
@@ -87,6 +106,9 @@ public class GeRenZiLiaoActivityTest {
 			assertEquals("新昵称", user.getString("nickname"));
 			assertEquals("10001", user.getString("qq"));
 			assertEquals("13911112222", user.getString("otherPhonenum"));
+			assertTrue(district != 0);
+			assertEquals(district, user.getInt("district"));
+			assertEquals(district, App.getInstance().getDistrict());
 			String head = user.getString("head");
 			assertTrue(new File(server.state.uploadDir, head.substring(head.lastIndexOf('/') + 1)).isFile());
 			assertEquals(head, App.getInstance().getHeadUrl());
