@@ -94,6 +94,9 @@ public class GeRenZiLiaoActivityTest {
 			assertEquals(GeRenZiLiaoActivity.class.getName(), shadowOf(area).getNextStartedActivity().getComponent().getClassName());
 			int district = App.getInstance().quid;
 
+			profile.findViewById(R.id.frag_geren_zh_xingbie).performClick();
+			shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+					.findViewById(R.id.xinzeng_wan).performClick();
 			((EditText) profile.findViewById(R.id.frag_geren_zh_name_for)).setText("新昵称");
 			((EditText) profile.findViewById(R.id.frag_geren_zh_qq)).setText("10001");
 			profile.findViewById(R.id.include_yqz_sjxq).performClick();
@@ -105,6 +108,7 @@ public class GeRenZiLiaoActivityTest {
 			assertTrue(profile.isFinishing());
 			assertEquals("新昵称", user.getString("nickname"));
 			assertEquals("10001", user.getString("qq"));
+			assertEquals("男", user.getString("sex"));
 			assertEquals("13911112222", user.getString("otherPhonenum"));
 			assertTrue(district != 0);
 			assertEquals(district, user.getInt("district"));
