@@ -53,8 +53,13 @@ public class MerchantDashboardTest {
 	@Before
 	public void setUp() throws Exception {
 		server = TestServer.start();
+		main = openDashboard();
+	}
+
+	/** Logs the merchant in and opens the 发广告 tab, which shows the dashboard once the server answered. */
+	static MainActivity openDashboard() throws Exception {
 		TestServer.login("13800000002", "654321");
-		main = Robolectric.setupActivity(MainActivity.class);
+		final MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return App.getInstance().getShangJia() == 1;
@@ -67,6 +72,7 @@ public class MerchantDashboardTest {
 						&& "好运小店".equals(text(main, R.id.glname));
 			}
 		});
+		return main;
 	}
 
 	static String text(Activity screen, int id) {
@@ -84,7 +90,11 @@ public class MerchantDashboardTest {
 
 	@Test
 	public void dashboardShowsTheMerchantFromTheServer() throws Exception {
-		assertEquals("0", text(main, R.id.glyy));
+		int ads = 0;
+		for (int i = 0; i < server.state.list("merchantAds").length(); i++) {
+			ads += "m2".equals(server.state.list("merchantAds").getJSONObject(i).optString("merid")) ? 1 : 0;
+		}
+		assertEquals(String.valueOf(ads), text(main, R.id.glyy));
 		assertEquals(View.GONE, main.findViewById(R.id.glimg1).getVisibility());
 		assertEquals(View.VISIBLE, main.findViewById(R.id.glimg3).getVisibility());
 		assertEquals("好运小店", App.getInstance().getMerchantName());

@@ -321,7 +321,8 @@ public class AuditActivity extends BaseActivity {
 			holder.audit_time.setText(attribute.getAd_desc());
 			holder.audit_result.setText("审核中");
 			holder.audit_result.setVisibility(View.VISIBLE);
-			ImageLoader.getInstance().displayImage(((AdImagesResponsePayload) ((AdsResponsePayload) adslist.get(position)).getImageList().get(0)).getFullurl(),
+			ImageLoader.getInstance().displayImage(adslist.get(position).getImageList() == null || adslist.get(position).getImageList().isEmpty() ? null
+					: ((AdImagesResponsePayload) ((AdsResponsePayload) adslist.get(position)).getImageList().get(0)).getFullurl(),
 					holder.audit_head, options);
 			return convertView;
 		}

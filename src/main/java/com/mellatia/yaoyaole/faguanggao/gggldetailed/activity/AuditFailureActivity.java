@@ -394,15 +394,15 @@ public class AuditFailureActivity extends BaseActivity {
 			holder.audit_result.setText("审核失败");
 			holder.audit_result.setTextColor(getResources().getColor(
 					R.color.red));
-			holder.audit_reason_text.setVisibility(View.VISIBLE);
-			holder.audit_reason.setVisibility(View.VISIBLE);
-			holder.audit_reason.setText(data.getAd_desc());
+			// ads carry no audit reason: the reason row stays hidden
+			holder.audit_reason_text.setVisibility(View.GONE);
+			holder.audit_reason.setVisibility(View.GONE);
 			holder.audit_time.setText(data.getAd_desc());
 			holder.audit_name.setText(data.getAd_title());
 
 			ImageLoader.getInstance().displayImage(
-					((AdImagesResponsePayload) adslist.get(position)
-							.getImageList().get(0)).getFullurl(),
+					adslist.get(position).getImageList() == null || adslist.get(position).getImageList().isEmpty() ? null
+							: ((AdImagesResponsePayload) adslist.get(position).getImageList().get(0)).getFullurl(),
 					holder.audit_head, options);
 
 			return convertView;

@@ -93,6 +93,7 @@ public class AuditSuccessActivity extends BaseActivity {
 		case R.id.spgl_success_ok:
 			App.getInstance().isShangPing.clear();
 			App.getInstance().isShangPing.addAll(isShangPing);
+			App.getInstance().isShangPingjiage = Money;
 			finish();
 			break;
 		case R.id.include_yqz_back:
@@ -512,7 +513,6 @@ public class AuditSuccessActivity extends BaseActivity {
 							isShangPing.remove(attrs.getGid());
 							isPostion.put(position + "", "fales");
 						}
-						App.getInstance().isShangPingjiage = Money;
 						spgl_success_yuan.setText(CommonUtility
 								.DoubleToDouble2(Money) + "乐币");
 					} catch (Exception e) {
@@ -586,7 +586,8 @@ public class AuditSuccessActivity extends BaseActivity {
 			holder.audit_result.setVisibility(View.VISIBLE);
 
 			ImageLoader.getInstance().displayImage(
-					adslist.get(position).getImageList().get(0).getFullurl(),
+					adslist.get(position).getImageList() == null || adslist.get(position).getImageList().isEmpty() ? null
+							: adslist.get(position).getImageList().get(0).getFullurl(),
 					holder.audit_head, options);
 
 			return view;

@@ -131,8 +131,6 @@ import java.util.List;
 	@Override
 	protected void onStop() {
 		mLocationClient.stop();
-		App.getInstance().setLatitude(0);
-		App.getInstance().setLontitude(0);
 		super.onStop();
 	}
 	public class MyLocationListener implements BDLocationListener {
@@ -490,6 +488,8 @@ import java.util.List;
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else {
+			handlerlist.sendEmptyMessage(10);
 		}
 	}
 	
@@ -564,6 +564,9 @@ import java.util.List;
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
  				break;
+			case 10:
+				showToast(getResources().getString(R.string.kong));
+				break;
 			}
 		}
 	};
