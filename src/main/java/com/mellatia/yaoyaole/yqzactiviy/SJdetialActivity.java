@@ -416,7 +416,7 @@ public class SJdetialActivity extends BaseActivity{
 			ImageLoader.getInstance().displayImage(mlist.get(position).getHomeImage(),
 					mholder.item_sjxq_lv_icon, options);
 			mholder.item_sjxq_lv_name.setText(mlist.get(position).getTitle());
-			mholder.item_sjxq_lv_concent.setText("需要："+getDouble(Double.valueOf(mlist.get(position).getPrice().doubleValue()*100.0))+"福豆");
+			mholder.item_sjxq_lv_concent.setText("需要："+getDouble(Double.valueOf(mlist.get(position).getPrice().doubleValue()))+"福豆");
 			mholder.item_sjxq_lv_concent.setTextColor(getResources()
 					.getColor(R.color.red));
 			convertView.setOnClickListener(new View.OnClickListener() {
