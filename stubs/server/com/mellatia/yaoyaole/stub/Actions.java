@@ -51,6 +51,8 @@ import com.mellatia.yaoyaole.stub.action.GetYYLUserFuDouDetailAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserInfoAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserJinBiDetailAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserMsgCodeUtilAction;
+import com.mellatia.yaoyaole.stub.action.GetYYLUserVipAndJinBiRateAction;
+import com.mellatia.yaoyaole.stub.action.GetYYLUserYYJBAction;
 import com.mellatia.yaoyaole.stub.action.MerOkSpotOrderAction;
 import com.mellatia.yaoyaole.stub.action.PostGoodsAction;
 import com.mellatia.yaoyaole.stub.action.ReportBaoliaoCommentAction;
@@ -137,6 +139,8 @@ public final class Actions {
 		BY_NAME.put("GetYYLUserInfoAction", new GetYYLUserInfoAction());
 		BY_NAME.put("GetYYLUserJinBiDetailAction", new GetYYLUserJinBiDetailAction());
 		BY_NAME.put("GetYYLUserMsgCodeUtilAction", new GetYYLUserMsgCodeUtilAction());
+		BY_NAME.put("GetYYLUserVipAndJinBiRateAction", new GetYYLUserVipAndJinBiRateAction());
+		BY_NAME.put("GetYYLUserYYJBAction", new GetYYLUserYYJBAction());
 		BY_NAME.put("MerOkSpotOrderAction", new MerOkSpotOrderAction());
 		BY_NAME.put("PostGoodsAction", new PostGoodsAction());
 		BY_NAME.put("ReportBaoliaoCommentAction", new ReportBaoliaoCommentAction());

@@ -49,7 +49,10 @@ public class ThanksFruitActivity extends BaseActivity {
 			}
 			break;
 		case R.id.thanks_fruit_ok:
-			openActivity(ToRapidWayActivity.class);
+			Bundle bundle = new Bundle();
+			bundle.putInt("upgradeto", i);
+			bundle.putString("rapidPrice", String.valueOf(i * 350.0));
+			openActivityIn(ToRapidWayActivity.class, bundle);
 			break;
 		case R.id.include_yqz_back:
 			finish();

@@ -77,7 +77,7 @@ public class VipDetailActivity extends BaseActivity{
 					vip_jian.setEnabled(false);
 				}else {
 					if (VipDetail == 2) {
-						num = 9;
+						num = 9 - viplevel;
 						i = 9;
 						vip_jiage.setText("仅需￥"+(num*viprate)+"");
 						vip_jiagetishi.setText("成为VIP"+(i)+"，赠送"+(num*viprate)+"福豆");
@@ -152,7 +152,7 @@ public class VipDetailActivity extends BaseActivity{
 		case R.id.vip_jihuo:      //激活乐币账户
 			if (NetUtil.checkNet(VipDetailActivity.this)) {
 				if (viplevel == 9) {
-					if (TextUtils.isEmpty(App.getInstance().getJinbi())) {
+					if (TextUtils.isEmpty(App.getInstance().getJinbi()) || Double.valueOf(App.getInstance().getJinbi()) == 0) {
 						openActivity(GouMaiLeBiActivity.class);
 					}else {
 						showToast("你已经激活乐币账户了");
