@@ -112,7 +112,7 @@ public class GeRenZiLiaoActivityTest {
 			assertEquals("13911112222", user.getString("otherPhonenum"));
 			assertTrue(district != 0);
 			assertEquals(district, user.getInt("district"));
-			assertEquals(district, App.getInstance().getDistrict());
+			assertEquals(district, App.getInstance().getDistrict().intValue());
 			String head = user.getString("head");
 			assertTrue(new File(server.state.uploadDir, head.substring(head.lastIndexOf('/') + 1)).isFile());
 			assertEquals(head, App.getInstance().getHeadUrl());
