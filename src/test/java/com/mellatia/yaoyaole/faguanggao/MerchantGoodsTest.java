@@ -31,6 +31,13 @@ import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
 import com.mellatia.yaoyaole.view.PickerView;
 
+import static org.junit.Assert.assertTrue;
+import android.content.pm.PackageManager;
+import android.widget.AbsListView;
+import android.widget.EditText;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.SpGlDescriptionActivity;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.SpGlNewExchangeActivity;
+import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -169,5 +176,59 @@ public class MerchantGoodsTest {
 		confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		rows(points, 1);
 		assertNull(server.state.find("merchantPoints", "pointName", "好运小店二号店"));
+	}
+
+	@Test
+	public void addsAnOnSiteExchangeGoodForReview() throws Exception {
+		goods.findViewById(R.id.dh_xinzeng).performClick();
+		final SpGlNewExchangeActivity form = next(goods, SpGlNewExchangeActivity.class);
+		View submit = form.findViewById(R.id.dh_xinzeng_tijiao);
+		type(form, R.id.dh_xinzeng_name_shuoming, "矿泉水两箱");
+		shadowOf(form.getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+		AbsListView grid = (AbsListView) form.findViewById(R.id.noScrollgridview);
+		grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+		popup().findViewById(R.id.item_popupwindows_camera).performClick();
+		MerchantApplyTest.takePhoto(form);
+		submit.performClick();
+		assertEquals("商品描述不能为空", ShadowToast.getTextOfLatestToast());
+		form.findViewById(R.id.dh_xinzeng_miaoshu).performClick();
+		SpGlDescriptionActivity desc = next(form, SpGlDescriptionActivity.class);
+		type(desc, R.id.dh_xinzeng_miaoshu_canshu, "48瓶, 门店自提");
+		desc.findViewById(R.id.include_yqz_sjxq).performClick();
+		type(form, R.id.dh_xinzeng_jiage_dengyu, ".");
+		submit.performClick();
+		assertEquals("商品价格不能为空", ShadowToast.getTextOfLatestToast());
+		type(form, R.id.dh_xinzeng_jiage_dengyu, "55.5");
+		type(form, R.id.dh_xinzeng_shuliang, "10");
+
+		form.findViewById(R.id.dh_xinzeng_xianzhi).performClick();
+		View limits = popup();
+		limits.findViewById(R.id.dh_xinzeng_pop_day_jian).performClick();
+		assertEquals("1", ((EditText) limits.findViewById(R.id.dh_xinzeng_pop_day_geshu)).getText().toString());
+		limits.findViewById(R.id.dh_xinzeng_pop_day_jia).performClick();
+		((EditText) limits.findViewById(R.id.dh_xinzeng_pop_all_geshu)).setText("100");
+		limits.findViewById(R.id.dh_xinzeng_pop_cancle).performClick();
+		assertEquals("已设置", text(form, R.id.dh_xinzeng_xianzhi_shezhi));
+
+		form.findViewById(R.id.dh_xinzeng_fanghsi_xianchang).performClick();
+		form.findViewById(R.id.dh_xinzeng).performClick();
+		SpGlExchangePointActivity points = next(form, SpGlExchangePointActivity.class);
+		rows(points, server.state.list("merchantPoints").length());
+		clickRow(points, R.id.sc_wode_dizhi_listview, 0);
+		assertEquals("p901", SpGlNewExchangeActivity.PointId);
+		submit.performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "提交审核成功！".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		JSONObject good = server.state.find("merchantGoods", "title", "矿泉水两箱");
+		assertEquals(0, good.getInt("state"));
+		assertEquals("p901", good.getString("convert_point"));
+		assertEquals(2, good.getInt("dayLimit"));
+		assertEquals(100, good.getInt("allLimit"));
+		assertEquals(55.5, good.getDouble("price"), 0);
+		assertEquals(1, new org.json.JSONArray(good.getString("images")).length());
+		assertTrue(form.isFinishing());
 	}
 }

@@ -187,20 +187,20 @@ public class GgGlNewExchangeActivity extends BaseActivity {
 			name = gg_xinzeng_name.getText().toString();
 			yu = gg_xinzeng_yu.getText().toString();
 			wangzhi = gg_xinzeng_wangzhi.getText().toString();
-			phone = gg_xinzeng_phone.getText().toString();
-			dizhi = gg_xinzeng_dizhi.getText().toString();
+			phone = isPhone ? gg_xinzeng_phone.getText().toString() : null;
+			dizhi = isAddress ? gg_xinzeng_dizhi.getText().toString() : null;
 
 			if (isTextReplaceAll(name)) {
 				showToast("广告名称不能为空");
 			} else if (isTextReplaceAll(yu)) {
 				showToast("广告语不能为空");
-			} else if (isTextReplaceAll(jian)) {
+			} else if (jian == null || isTextReplaceAll(jian)) {
 				showToast("广告简介不能为空");
 			} else if (isTextReplaceAll(wangzhi)) {
 				showToast("网址不能为空");
-			} else if (isTextReplaceAll(phone)) {
+			} else if (isPhone && isTextReplaceAll(phone)) {
 				showToast("电话号码不能为空");
-			} else if (isTextReplaceAll(dizhi)) {
+			} else if (isAddress && isTextReplaceAll(dizhi)) {
 				showToast("地址不能为空");
 			} else {
 				KeyBoardUtils.closeKeybord(gg_xinzeng_name,

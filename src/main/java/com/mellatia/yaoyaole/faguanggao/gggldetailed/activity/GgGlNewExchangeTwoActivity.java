@@ -75,7 +75,7 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 	public String wenti1 = null;
 	public String wenti2 = null;
 	public String wenti3 = null;
-	public int cerckedWhoInt = 0;//选择第几个
+	public int cerckedWhoInt = -1;//选择第几个 (-1: 未选)
 	
 	public String qitime = null;//开始兑换时间
 	public String overtime = null;//结束兑换时间
@@ -341,7 +341,7 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 				showToast("请填入问题二");
 			}else if(isTextReplaceAll(wenti3)){
 				showToast("请填入问题三");
-			}else if(cerckedWhoInt==0){
+			}else if(cerckedWhoInt==-1){
 				showToast("请选择问题答案");
 			}else {
 				//图片不能位空
@@ -358,6 +358,8 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 							showToast("没有网络,请稍后再试");
 						}
 					}
+				} else {
+					showToast("广告图片不能为空");
 				}
 			}
 			break;
@@ -600,6 +602,9 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 		
 		// 第二步：创建请求参数对象
 		AddMerchantAdsRequestParameter para = new AddMerchantAdsRequestParameter();
+		ad_tags.clear();
+		ad_memory.clear();
+		images.clear();
 		
 		//第二步：需要赋值的参数
 		para.setTotal(10);//广告总额
@@ -621,8 +626,9 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 		para.setAd_slogan(GgGlNewExchangeActivity.yu);//语
 		para.setAd_link(GgGlNewExchangeActivity.wangzhi);//网址
 		para.setMer_mark(App.getInstance().getMerid());//商户标识
-		para.setMaxlimit(maxlimit);
-		para.setDaylimit(daylimit);
+		// maxlimit (the user's total) is typed in _day, daylimit (per day) in _all: see the toasts above
+		para.setMaxlimit(daylimit);
+		para.setDaylimit(maxlimit);
 		if (niandi == null) {
 			para.setAgemin(1);
 		} else {
@@ -702,6 +708,8 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 					int status = paylod.getStatus();
 					if (status == 0) {
 						handlerlist.sendEmptyMessage(ADDMERCHANTADSACTION);
+					} else {
+						handlerlist.sendEmptyMessage(5004);
 					}
 				} else if (ret == 5011) {
 					// 登录失效
@@ -763,6 +771,8 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 				}
 				break;
 			case  SERVER500:
+				isFirst = false;
+				UploadUtil.ClearAll();
 				progressDialog.dismiss();
 				showToast(msgstring);
 				break;
@@ -776,10 +786,14 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 				break;
 			//服务器异常
 			case 5004:
+				isFirst = false;
+				UploadUtil.ClearAll();
 				progressDialog.dismiss();
 				break;
 			//无响应
 			case 10:
+				isFirst = false;
+				UploadUtil.ClearAll();
 				progressDialog.dismiss();
 				showToast(getResources().getString(R.string.kong));
 				break;

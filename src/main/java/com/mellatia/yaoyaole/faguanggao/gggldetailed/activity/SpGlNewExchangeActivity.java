@@ -258,9 +258,12 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 			break;
 
 		case R.id.dh_xinzeng_tijiao:
-			if (!TextUtils.isEmpty(dh_xinzeng_jiage_dengyu.getText().toString()))
+			try {
 				price = Double.valueOf(dh_xinzeng_jiage_dengyu.getText()
 						.toString());
+			} catch (NumberFormatException e) {
+				price = 0;
+			}
 			title = dh_xinzeng_name_shuoming.getText().toString();
 			try {
 				count = Integer.valueOf(dh_xinzeng_shuliang.getText()
@@ -272,7 +275,7 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 				showToast("商品名称不能为空");
 			else if (picPathList.size() == 0)
 				showToast("商品图片不能为空");
-			else if (isTextReplaceAll(intro))
+			else if (intro == null || isTextReplaceAll(intro))
 				showToast("商品描述不能为空");
 			else if (price == 0)
 				showToast("商品价格不能为空");
@@ -334,7 +337,7 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 					SpGlNewExchangeActivity.this);
 			break;
 		case R.id.dh_xinzeng_pop_day_jian:
-			if (dayLimit == 1) {
+			if (dayLimit <= 1) {
 				dayLimit = 1;
 				dh_xinzeng_pop_day_geshu.setText(dayLimit + "");
 			} else {
@@ -353,7 +356,7 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 			}
 			break;
 		case R.id.dh_xinzeng_pop_all_jian:
-			if (allLimit == 1) {
+			if (allLimit <= 1) {
 				allLimit = 1;
 				dh_xinzeng_pop_all_geshu.setText(allLimit + "");
 			} else {
@@ -747,10 +750,15 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 				openActivity(LoginActivity.class);
 				break;
 			case 10:
+				progressDialog.dismiss();
+				isFirst = false;
+				UploadUtil.ClearAll();
 				showToast(getResources().getString(R.string.kong));
 				break;
 			case SERVER500:
 				progressDialog.dismiss();
+				isFirst = false;
+				UploadUtil.ClearAll();
 				showToast(mString);
 				break;
 
