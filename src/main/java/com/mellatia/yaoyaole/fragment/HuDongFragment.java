@@ -138,12 +138,6 @@ public class HuDongFragment extends BaseFragment {
 		@Override
 		public void run() {
 			if (time_miao >= 0 && time_fen >= 0 && time_shi >= 0) {
-				if (time_miao == 0 && time_fen != 0) {
-					time_fen--;
-				}
-				if (time_fen == 0 && time_shi != 0) {
-					time_shi--;
-				}
 				if (time_shi == 0 && time_fen == 0 && time_miao == 0) {
 					shi.setText("0" + time_shi);
 					fen.setText("0" + time_fen);
@@ -167,8 +161,13 @@ public class HuDongFragment extends BaseFragment {
 						miao.setText("" + time_miao);
 					}
 					time_miao--;
-					if (time_miao < 0) {
+					if (time_miao < 0) {// a second under a full minute borrows one (and a minute under a full hour an hour)
 						time_miao = 59;
+						time_fen--;
+						if (time_fen < 0) {
+							time_fen = 59;
+							time_shi--;
+						}
 					}
 					handler.postDelayed(this, 1000);
 				}
@@ -218,9 +217,9 @@ public class HuDongFragment extends BaseFragment {
 					overtime.setVisibility(View.GONE);
 					daotime.setText("距离活动开始还有");
 					// 如果活动未开始，倒计时
-					time_shi = GetTimeUtil.getHour(startData, serverData);
-					time_fen = GetTimeUtil.getFen(startData, serverData);
-					time_miao = GetTimeUtil.getMiao(startData, serverData);
+					time_shi = GetTimeUtil.getHour(serverData, startData);
+					time_fen = GetTimeUtil.getFen(serverData, startData);
+					time_miao = GetTimeUtil.getMiao(serverData, startData);
 					startRun(time_shi, time_fen, time_miao);
 				} else if (serverData - startData >= 0 && serverData - endData <= 0) {
 					mShakeListener.start();
@@ -311,6 +310,8 @@ public class HuDongFragment extends BaseFragment {
 						ImageLoader.getInstance().displayImage(mlist.get(awardIndex).getUrl(), icon, options);
 					} else {
 						pop_title.setText("很遗憾，未中奖");
+						tv_2.setText("");
+						ll.setVisibility(View.GONE);
 						tigong_ll.setVisibility(View.GONE);
 						tv_1.setVisibility(View.GONE);
 						tv_3.setVisibility(View.GONE);
@@ -331,6 +332,8 @@ public class HuDongFragment extends BaseFragment {
 						}
 					});
 					pop_title.setText("很遗憾，未中奖");
+					tv_2.setText("");
+					ll.setVisibility(View.GONE);
 					tigong_ll.setVisibility(View.GONE);
 					tv_1.setVisibility(View.GONE);
 					tv_3.setVisibility(View.GONE);
@@ -387,8 +390,8 @@ public class HuDongFragment extends BaseFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		parentView = getActivity().getLayoutInflater().inflate(R.layout.frag_hudong, null);
-		return inflater.inflate(R.layout.frag_hudong, container, false);
+		parentView = inflater.inflate(R.layout.frag_hudong, container, false);// the popup shows over the view on screen
+		return parentView;
 	}
 
 	@Override
@@ -732,6 +735,9 @@ public class HuDongFragment extends BaseFragment {
 						// 1-3 秒后获取积分
 						handlerlist.sendEmptyMessageDelayed(USERGETLOTTORESULTACTION,
 								Math.round(Math.random() * 2000 + 1000));
+					} else {// refused: say why and let the user shake again
+						doMsg = getMsg;
+						handlerlist.sendEmptyMessage(USERGETLOTTORESULTACTIONING);
 					}
 				} else if (ret == 5011) {
 					handlerlist.sendEmptyMessage(5011);

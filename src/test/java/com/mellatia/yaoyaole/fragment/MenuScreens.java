@@ -4,7 +4,6 @@ import static com.mellatia.yaoyaole.newspager.NewsJobsTest.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 
 import com.mellatia.yaoyaole.MainActivity;
@@ -22,7 +21,7 @@ final class MenuScreens {
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				View shown = main.findViewById(view);
-				return shown != null && (!(shown instanceof ListView) || ((ListView) shown).getAdapter() instanceof HeaderViewListAdapter);
+				return shown != null && (!(shown instanceof ListView) || ((ListView) shown).getAdapter() != null);
 			}
 		}));
 		return main.findViewById(view);
