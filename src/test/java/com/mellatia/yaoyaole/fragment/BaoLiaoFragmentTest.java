@@ -14,12 +14,14 @@ import android.widget.TextView;
 
 import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.newspager.NewsContent;
 import com.mellatia.yaoyaole.newspager.NewsGentie;
 import com.mellatia.yaoyaole.stub.TestServer;
 
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 /** Community tips from the side menu: the list, a like (sent once), a tip's page and its comments. */
 @RunWith(RobolectricTestRunner.class)
 public class BaoLiaoFragmentTest {
+
+	@After
+	public void settle() throws Exception {
+		NewsJobsTest.settleAll();
+	}
 
 	@Test
 	public void tipsListLikeAndOpen() throws Exception {
@@ -50,10 +57,10 @@ public class BaoLiaoFragmentTest {
 		assertEquals("3", ((TextView) row.findViewById(R.id.items_baoliao_zanNum)).getText().toString());
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() throws Exception {
-				return state().find("baoliao", "blid", "bl1").getJSONArray("agreedBy").toString().contains("u1");
+				return state().find("baoliao", "blid", "bl1").optInt("agree") == 3;
 			}
 		}));
-		assertEquals(3, state().find("baoliao", "blid", "bl1").getInt("agree"));
+		assertTrue(state().find("baoliao", "blid", "bl1").getJSONArray("agreedBy").toString().contains("u1"));
 
 		row.findViewById(R.id.items_baoliao_pinlunPic).performClick();
 		Intent comments = shadowOf(main).getNextStartedActivity();

@@ -16,12 +16,14 @@ import android.widget.TextView;
 
 import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.stub.TestServer;
 
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,11 @@ import org.robolectric.shadows.SensorEventBuilder;
 /** The shake-to-win lottery from the side menu: awards, countdown, a shake, the draw and its result. */
 @RunWith(RobolectricTestRunner.class)
 public class HuDongFragmentTest {
+
+	@After
+	public void settle() throws Exception {
+		NewsJobsTest.settleAll();
+	}
 
 	@Test
 	public void shakeDrawsAndShowsThePointsWon() throws Exception {

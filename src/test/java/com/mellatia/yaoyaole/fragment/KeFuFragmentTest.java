@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.kefu.activity.KehuTwActivity;
 import com.mellatia.yaoyaole.kefu.activity.KehuXqActivity;
 import com.mellatia.yaoyaole.stub.TestServer;
@@ -24,6 +25,7 @@ import com.mellatia.yaoyaole.stub.TestServer;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +56,11 @@ public class KeFuFragmentTest {
 			}
 		}
 		return null;
+	}
+
+	@After
+	public void settle() throws Exception {
+		NewsJobsTest.settleAll();
 	}
 
 	@Test

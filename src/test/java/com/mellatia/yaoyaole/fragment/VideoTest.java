@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.MySurfaceViewAll;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.stub.TestServer;
 
 import java.text.SimpleDateFormat;
@@ -22,6 +23,7 @@ import java.util.Date;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ public class VideoTest {
 		for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
 			callback.surfaceCreated(view.getHolder());
 		}
+	}
+
+	@After
+	public void settle() throws Exception {
+		NewsJobsTest.settleAll();
 	}
 
 	@Test

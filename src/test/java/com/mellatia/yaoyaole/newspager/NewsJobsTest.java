@@ -24,6 +24,7 @@ import com.mellatia.yaoyaole.stub.TestServer;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -168,6 +169,19 @@ public class NewsJobsTest {
 		JSONObject last = all.getJSONObject(all.length() - 1);
 		assertEquals("工作日也想去", last.optString("content"));
 		assertEquals("c6", last.optString("replyTo"));
+	}
+
+	/** Lets requests a test's last step set off answer within the test, so nothing reaches the next one. */
+	@After
+	public void settle() throws Exception {
+		settleAll();
+	}
+
+	public static void settleAll() throws Exception {
+		for (int i = 0; i < 15; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(40);
+		}
 	}
 
 	public static StubState state() throws Exception {
