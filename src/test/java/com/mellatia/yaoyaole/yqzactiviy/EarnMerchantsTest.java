@@ -1,5 +1,8 @@
 package com.mellatia.yaoyaole.yqzactiviy;
 
+import static com.mellatia.yaoyaole.yqzactiviy.EarnScreens.filled;
+import static com.mellatia.yaoyaole.yqzactiviy.EarnScreens.rows;
+import static com.mellatia.yaoyaole.yqzactiviy.EarnScreens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +12,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.HeaderViewListAdapter;
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,7 +19,6 @@ import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.stub.TestServer;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.CommodityDetailsActivity;
 
-import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -46,32 +46,12 @@ public class EarnMerchantsTest {
 		System.clearProperty("stub.location.longitude");
 	}
 
-	/** The list's own rows (an XListView wraps them between its header and footer). */
-	static ListAdapter rows(ListView list) {
-		ListAdapter adapter = list.getAdapter();
-		return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
-	}
-
-	/** Lets the list's refresh (asked one second after the screen starts) run and waits for rows. */
-	static boolean filled(final ListView list) throws Exception {
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		return TestServer.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return list.getAdapter() != null && rows(list) != null && rows(list).getCount() > 0;
-			}
-		});
-	}
-
-	static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void favouriteAdsAndGoodsListOpenTheirScreens() throws Exception {
 		AdvertisingCollectionActivity ads = Robolectric.buildActivity(AdvertisingCollectionActivity.class,
 				new Intent().putExtra("ShouCang", 1)).setup().get();
 		ListView list = (ListView) ads.findViewById(R.id.activity_advertising_collection_xlv);
-		assertTrue(filled(list));
+		assertTrue(filled(list, 2));
 		int a1 = -1;
 		for (int i = 0; i < rows(list).getCount(); i++) {
 			if ("康乐超市春季特惠".equals(text(rows(list).getView(i, null, list), R.id.activity_advertising_collection_name))) {
@@ -87,7 +67,7 @@ public class EarnMerchantsTest {
 		AdvertisingCollectionActivity goods = Robolectric.buildActivity(AdvertisingCollectionActivity.class,
 				new Intent().putExtra("ShouCang", 2)).setup().get();
 		list = (ListView) goods.findViewById(R.id.activity_advertising_collection_xlv);
-		assertTrue(filled(list));
+		assertTrue(filled(list, 1));
 		View row = rows(list).getView(0, null, list);
 		assertEquals("精装笔记本", text(row, R.id.activity_advertising_collection_name));
 		row.performClick();
@@ -102,8 +82,7 @@ public class EarnMerchantsTest {
 		System.setProperty("stub.location.longitude", "120.1551");
 		NearbyBusinessesActivity screen = Robolectric.setupActivity(NearbyBusinessesActivity.class);
 		ListView list = (ListView) screen.findViewById(R.id.activity_nearby_businesses_xlv);
-		assertTrue(filled(list));
-		assertEquals(3, rows(list).getCount());
+		assertTrue(filled(list, 3));
 		View first = rows(list).getView(0, null, list);
 		assertEquals("康乐超市", text(first, R.id.item_activity_nearby_businesses_xlv_name));
 		assertEquals("0.0m", text(first, R.id.item_activity_nearby_businesses_xlv_juli));

@@ -1,5 +1,7 @@
 package com.mellatia.yaoyaole.stub.action;
 
+import com.mellatia.yaoyaole.stub.Call;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -62,6 +64,120 @@ final class EarnData {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Places an order of count goods for the user, paid with 福豆 (the users entry's "yinyuan"):
+	 * the price must be the goods' price times count; the count at most the stock, what the user may
+	 * still exchange today ("dayLimit") and in all ("allLimit", over the user's "orders" of these
+	 * goods not cancelled). Broken rules: an exception whose message is the reason (ret 500). Too few
+	 * 福豆: null (the order is not paid). Else the order joins "orders" ("kind" mail / spot, "state"
+	 * 1 待发货 / 4 待兑换) and the stock and the user's 福豆 go down.
+	 */
+	static JSONObject order(Call call, JSONObject user, String gid, Integer count, Double price, String kind) throws Exception {
+		JSONObject goods = call.state.find("goods", "gid", gid);
+		if (goods == null) {
+			throw new IllegalArgumentException("商品不存在");
+		}
+		int n = count == null ? 0 : count;
+		double cost = goods.optDouble("price") * n;
+		if (n < 1 || price == null || Math.abs(price - cost) > 0.001) {
+			throw new IllegalArgumentException("订单金额错误");
+		}
+		String uid = user.getString("uid");
+		String today = now().substring(0, 10);
+		int all = 0, day = 0;
+		for (JSONObject order : where(call.state.list("orders"), "uid", uid)) {
+			if (gid.equals(order.optString("gid")) && order.optInt("state") != 6) {
+				all += order.optInt("count");
+				day += order.optString("createDate").startsWith(today) ? order.optInt("count") : 0;
+			}
+		}
+		if (n > goods.optInt("count")) {
+			throw new IllegalArgumentException("库存不足");
+		}
+		if (day + n > goods.optInt("dayLimit") || all + n > goods.optInt("allLimit")) {
+			throw new IllegalArgumentException("超过兑换上限");
+		}
+		if (user.optDouble("yinyuan", 0) < cost) {
+			return null;
+		}
+		user.put("yinyuan", user.optDouble("yinyuan", 0) - cost);
+		goods.put("count", goods.optInt("count") - n);
+		JSONObject order = new JSONObject();
+		order.put("oid", call.state.nextId("o"));
+		order.put("uid", uid);
+		order.put("gid", gid);
+		order.put("merid", goods.optString("merid"));
+		order.put("kind", kind);
+		order.put("title", goods.optString("title"));
+		order.put("image", goods.optString("homeImage"));
+		order.put("price", cost);
+		order.put("count", n);
+		order.put("state", "mail".equals(kind) ? 1 : 4);
+		order.put("orderCode", String.valueOf(300000 + call.state.list("orders").length()));
+		order.put("createDate", now());
+		order.put("updateDate", now());
+		call.state.list("orders").put(order);
+		return order;
+	}
+
+	/** The name the data file's "areas" give an area id (province, city or county), or null. */
+	static String areaName(Call call, Integer aid) throws Exception {
+		return aid == null ? null : findArea(call.state.list("areas"), aid);
+	}
+
+	private static String findArea(Object node, int aid) throws Exception {
+		if (node instanceof JSONArray) {
+			for (int i = 0; i < ((JSONArray) node).length(); i++) {
+				String name = findArea(((JSONArray) node).get(i), aid);
+				if (name != null) {
+					return name;
+				}
+			}
+		} else if (node instanceof JSONObject) {
+			JSONObject object = (JSONObject) node;
+			if (object.has("aid") && object.optInt("aid") == aid) {
+				return object.optString("aname");
+			}
+			for (java.util.Iterator<String> keys = object.keys(); keys.hasNext();) {
+				String name = findArea(object.get(keys.next()), aid);
+				if (name != null) {
+					return name;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * Writes a receiving address of the user (new or changed): its fields, the area names and
+	 * isDefault; a default address ("T") makes the user's others "F".
+	 */
+	static void address(Call call, String uid, JSONObject address, Integer province, Integer city, Integer cunty, String street,
+			String linkman, String linkphone, String isDefault) throws Exception {
+		if (linkman == null || linkman.trim().isEmpty() || linkphone == null || linkphone.trim().isEmpty() || province == null
+				|| city == null || cunty == null) {
+			throw new IllegalArgumentException("收货信息不完整");
+		}
+		address.put("uid", uid);
+		address.put("province", province);
+		address.put("provinceName", areaName(call, province));
+		address.put("city", city);
+		address.put("cityName", areaName(call, city));
+		address.put("cunty", cunty);
+		address.put("cuntyName", areaName(call, cunty));
+		address.put("street", street);
+		address.put("linkman", linkman);
+		address.put("linkphone", linkphone);
+		address.put("isDefault", "T".equals(isDefault) ? "T" : "F");
+		if ("T".equals(isDefault)) {
+			for (JSONObject other : where(call.state.list("addresses"), "uid", uid)) {
+				if (other != address) {
+					other.put("isDefault", "F");
+				}
+			}
+		}
 	}
 
 	static String now() {

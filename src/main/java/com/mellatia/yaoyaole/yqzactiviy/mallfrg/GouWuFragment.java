@@ -252,7 +252,6 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 			viewPager.setOnSingleTouchListener(new MyViewPager.OnSingleTouchListener() {
 				@Override
 				public void onSingleTouch() {
-					showToast(pos + "");
 				}
 			});
 			((ViewGroup) container).addView(view);
@@ -306,9 +305,9 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 					currentItemTem = currentItemTem + activity.indicators.length;
 				}
 				for (int i = 0; i < activity.indicators.length; i++) {
-					activity.indicators[currentItemTem].setBackgroundResource(R.drawable.point_n);
+					activity.indicators[currentItemTem].setBackgroundResource(R.drawable.point_s);
 					if (currentItemTem != i) {
-						activity.indicators[i].setBackgroundResource(R.drawable.point_s);
+						activity.indicators[i].setBackgroundResource(R.drawable.point_n);
 					}
 				}
 				break;
@@ -336,9 +335,9 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 					imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);// 展示的这张图片是以控件的中心点为基准进行缩放的，控件的宽高和图片的宽高超过控件部分会被剪掉
 					views.add(imageView);
 					indicators[i] = new ImageView(getActivity());
-					indicators[i].setBackgroundResource(R.drawable.point_s);
+					indicators[i].setBackgroundResource(R.drawable.point_n);
 					if (i == 0) {
-						indicators[i].setBackgroundResource(R.drawable.point_n);
+						indicators[i].setBackgroundResource(R.drawable.point_s);
 					}
 					indicatorLayout.addView(indicators[i]);
 					pagerAdapter = new BasePagerAdapter(views);
@@ -433,10 +432,14 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 						}
 					}
 					handlerlist.sendEmptyMessage(GETNEWSTOPBANNERLISTACTION);
+				} else {
+					sendGetExgProductListAsyn();// 没有轮播图也要加载商品
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else {
+			sendGetExgProductListAsyn();
 		}
 	}
 

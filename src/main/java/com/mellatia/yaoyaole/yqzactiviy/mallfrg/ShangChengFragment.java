@@ -95,7 +95,7 @@ public class ShangChengFragment extends BaseFragment {
 		fragkan_sv.setOverScrollMode(View.OVER_SCROLL_NEVER);
 		sc_wode_nicheng.setText(App.getInstance().getNickname());
 		sc_wode_jine.setText(App.getInstance().getYinyuan());
-		if(!TextUtils.isEmpty(App.getInstance().getVipLevel())){
+		if(!TextUtils.isEmpty(App.getInstance().getVipLevel()) && !"0".equals(App.getInstance().getVipLevel())){
 			sc_wode_nicheng.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjxq_vip, 0);//将右边设为图标 
 		}
 	}

@@ -306,8 +306,8 @@ public class CommodityDetailsActivity extends BaseActivity {
                 //加
                 try {
                     numInt = numInt + 1;
-                    if (numInt > DayLimit) {
-                        numInt = DayLimit;
+                    if (numInt > Math.min(Math.min(DayLimit, AllLimit), payload.getCount())) {
+                        numInt = Math.max(1, Math.min(Math.min(DayLimit, AllLimit), payload.getCount()));
                         showToast("超过兑换上限");
                     }
                     pop_commodity_details_needmoney.setText((payload.getPrice() * numInt) + "");
@@ -319,6 +319,8 @@ public class CommodityDetailsActivity extends BaseActivity {
                 //弹出布局的确定
                 try {
                     PopupWindow_btn.dismiss();
+                    String typed = pop_commodity_details_geshu.getText().toString().trim();// 手输的个数也算
+                    if (typed.matches("\\d+")) numInt = Math.max(1, Math.min(Math.min(Math.min(DayLimit, AllLimit), payload.getCount()), Integer.parseInt(typed)));
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("name", payload.getTitle());
                     bundle2.putString("img", payload.getImgs().get(0));

@@ -58,6 +58,7 @@ public class SettlementActivity extends BaseActivity {
 	private LinearLayout sc_settlement_view = null;
 
 	private boolean flag = false;
+	private boolean paying = false;// 下单中，防止重复提交
 	private int num = 1;
 	private int numInt = 1;
 	private double fudou = 0.0;
@@ -73,6 +74,7 @@ public class SettlementActivity extends BaseActivity {
 	@SuppressLint("HandlerLeak")
 	Handler handlerlist = new Handler() {
 		public void handleMessage(Message msg) {
+			paying = false;
 			switch (msg.what) {
 			case 10:
 				showToast(getResources().getString(R.string.kong));
@@ -92,7 +94,6 @@ public class SettlementActivity extends BaseActivity {
 					finish();
 					Raid=null;
 				} else {
-					flag = true;
 					showToast("支付失败");
 				}
 				break;
@@ -140,15 +141,18 @@ public class SettlementActivity extends BaseActivity {
 			sc_settlement_jiesuanjia.setText(fudou * num + "福豆");
 			break;
 		case R.id.sc_settlement_zhifu:
-			if (!flag) {
-				flag=false;
+			if (!paying) {
+				String typed = sc_settlement_geshu.getText().toString().trim();// 手输的个数也算
+				if (typed.matches("\\d+")) num = Math.max(1, Math.min(numInt, Integer.parseInt(typed)));
 				if (duihuan == 1) { // 实物
 					if (TextUtils.isEmpty(Raid)) {
 						showToast("请选择收货联系人");
 					} else {
+						paying = true;
 						sendToGenerateMailOrdersAsyn();
 					}
 				} else {
+					paying = true;
 					sendToGenerateSpotOrdersAsyn();}
 				
 			}
@@ -306,6 +310,8 @@ public class SettlementActivity extends BaseActivity {
 				} else if (ret == 500) {
 					msgStr = responseObject.get("msg").toString();
 					handlerlist.sendEmptyMessage(SERVER500);
+				} else if (ret == 5011) {
+					handlerlist.sendEmptyMessage(5011);
 				} else {
 					/** 其他业务返回码 */
 					handlerlist.sendEmptyMessage(5004);
