@@ -11,30 +11,42 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.RadioButton;
 
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.GouWuFragment;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.SouSuoFragment;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.CommodityDetailsActivity;
+import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.DiZhiActivity;
+import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.PayCompletionActivity;
+import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.SettlementActivity;
 
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The points mall (福豆商城): browsing and searching the goods to exchange. */
+/** The points mall (福豆商城): browsing, searching, a goods' page, checkout and the account page. */
 @RunWith(RobolectricTestRunner.class)
 public class EarnMallTest {
 	private MallActivity mall;
+	private StubServer server;
 
 	@Before
 	public void setUp() throws Exception {
-		TestServer.start();
+		server = TestServer.start();
 		TestServer.login("13800000001", "123456");
 		mall = Robolectric.setupActivity(MallActivity.class);
 	}
@@ -73,5 +85,147 @@ public class EarnMallTest {
 		assertTrue(filled(grid(), 2));
 		assertEquals("有机大米5kg", text(row(grid(), 0), R.id.item_frg_mallexchang_name));
 		assertEquals("食用油1.8L", text(row(grid(), 1), R.id.item_frg_mallexchang_name));
+	}
+
+	private static View popup() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+	}
+
+	private CommodityDetailsActivity goods(String gid) throws Exception {
+		final CommodityDetailsActivity screen = Robolectric.buildActivity(CommodityDetailsActivity.class, new Intent().putExtra("gid", gid))
+				.setup().get();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text(screen.getWindow().getDecorView(), R.id.commodity_title).length() > 0;
+			}
+		}));
+		return screen;
+	}
+
+	@Test
+	public void goodsDetailTakesAFavouriteAndAQuantityWithinTheLimitsToCheckout() throws Exception {
+		final CommodityDetailsActivity screen = goods("g1");
+		View page = screen.getWindow().getDecorView();
+		assertEquals("有机大米5kg", text(page, R.id.commodity_title));
+		assertEquals("已兑出:2", text(page, R.id.commodity_details_yiduihuan_num));
+		final JSONArray favorites = server.state.list("goodsFavorites");
+		screen.findViewById(R.id.activity_jian_yinyuan_detail_tv_shoucang).performClick();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return favorites.toString().contains("\"g1\"");
+			}
+		}));
+		screen.findViewById(R.id.activity_jian_yinyuan_detail_tv_shoucang).performClick();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !favorites.toString().contains("\"g1\"");
+			}
+		}));
+
+		screen.findViewById(R.id.activity_jian_yinyuan_detail_tv_jianyinyuan).performClick();
+		View pop = popup();
+		assertEquals("每名用户最多可兑换3个，每天可兑2个", text(pop, R.id.pop_commodity_details_duiyhuanshu));
+		pop.findViewById(R.id.pop_commodity_details_jia).performClick();
+		pop.findViewById(R.id.pop_commodity_details_jia).performClick();
+		assertEquals("超过兑换上限", ShadowToast.getTextOfLatestToast());
+		assertEquals("2", text(pop, R.id.pop_commodity_details_geshu));
+		assertEquals("400.0", text(pop, R.id.pop_commodity_details_needmoney));
+		// A number typed in counts too, kept within the limits.
+		((EditText) pop.findViewById(R.id.pop_commodity_details_geshu)).setText("9");
+		pop.findViewById(R.id.pop_commodity_details_cancle).performClick();
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		assertEquals(SettlementActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(2, next.getIntExtra("numInt", 0));
+		assertEquals(1, next.getIntExtra("duihuan", 0));
+		assertEquals(200.0, next.getDoubleExtra("fudou", 0), 0.001);
+
+		// Goods with none left can't be exchanged.
+		assertEquals("无可兑换商品", text(goods("g3").getWindow().getDecorView(), R.id.activity_jian_yinyuan_detail_tv_jianyinyuan));
+	}
+
+	private SettlementActivity checkout(String gid, int num, int duihuan, double fudou) {
+		Intent intent = new Intent().putExtra("name", "x").putExtra("img", "").putExtra("gid", gid).putExtra("numInt", num)
+				.putExtra("duihuan", duihuan).putExtra("fudou", fudou).putExtra("Merid", "m");
+		return Robolectric.buildActivity(SettlementActivity.class, intent).setup().get();
+	}
+
+	private void pay(final SettlementActivity screen) throws Exception {
+		screen.findViewById(R.id.sc_settlement_zhifu).performClick();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("支付");
+			}
+		}));
+	}
+
+	@Test
+	public void mailCheckoutNeedsAnAddressAndPaysWithPoints() throws Exception {
+		JSONObject user = server.state.find("users", "uid", "u1");
+		double before = user.getDouble("yinyuan");
+		SettlementActivity screen = checkout("g4", 3, 1, 30.0);
+		screen.findViewById(R.id.sc_settlement_zhifu).performClick();
+		assertEquals("请选择收货联系人", ShadowToast.getTextOfLatestToast());
+
+		screen.findViewById(R.id.sc_settlement_ren).performClick();
+		Intent pick = shadowOf(screen).getNextStartedActivity();
+		assertEquals(11, pick.getIntExtra("onePerson", 0));
+		DiZhiActivity addresses = Robolectric.buildActivity(DiZhiActivity.class, pick).setup().get();
+		ListView list = (ListView) addresses.findViewById(R.id.sc_wode_dizhi_listview);
+		assertTrue(filled(list, 1));
+		row(list, 0).performClick();
+		assertTrue(addresses.isFinishing());
+		assertEquals("r1", SettlementActivity.Raid);
+
+		((EditText) screen.findViewById(R.id.sc_settlement_geshu)).setText("2");
+		pay(screen);
+		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+		assertEquals(PayCompletionActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		assertEquals(before - 60, user.getDouble("yinyuan"), 0.001);
+		JSONArray orders = server.state.list("orders");
+		JSONObject order = orders.getJSONObject(orders.length() - 1);
+		assertEquals("g4", order.getString("gid"));
+		assertEquals(2, order.getInt("count"));
+		assertEquals("r1", order.getString("raid"));
+	}
+
+	@Test
+	public void tooFewPointsFailsThePaymentAndTheNextTapTriesAgain() throws Exception {
+		JSONObject user = server.state.find("users", "uid", "u1");
+		double before = user.getDouble("yinyuan");
+		user.put("yinyuan", 10);
+		try {
+			SettlementActivity screen = checkout("g2", 1, 2, 50.0);
+			pay(screen);
+			assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+			user.put("yinyuan", 60);
+			ShadowToast.reset();
+			pay(screen);
+			assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+			assertEquals(10, user.getDouble("yinyuan"), 0.001);
+		} finally {
+			user.put("yinyuan", before);
+		}
+	}
+
+	@Test
+	public void accountPageShowsTheUserAndOpensOrdersAndExchanges() throws Exception {
+		App.getInstance().setNickname("测试用户");
+		App.getInstance().setVipLevel("0");
+		mall.findViewById(R.id.mall_mall).performClick();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return mall.findViewById(R.id.sc_wode_nicheng) != null;
+			}
+		}));
+		TextView name = (TextView) mall.findViewById(R.id.sc_wode_nicheng);
+		assertEquals("测试用户", name.getText().toString());
+		// VIP level 0 is no VIP: no mark.
+		assertEquals(null, name.getCompoundDrawables()[2]);
+		mall.findViewById(R.id.sc_wode_fu).performClick();
+		assertEquals(1, shadowOf(mall).getNextStartedActivity().getIntExtra("YouJi", -1));
+		mall.findViewById(R.id.sc_wode_duihuan).performClick();
+		assertEquals(1, shadowOf(mall).getNextStartedActivity().getIntExtra("DuiHuan", -1));
+		mall.findViewById(R.id.sc_wode_dizhi).performClick();
+		assertEquals(DiZhiActivity.class.getName(), shadowOf(mall).getNextStartedActivity().getComponent().getClassName());
 	}
 }

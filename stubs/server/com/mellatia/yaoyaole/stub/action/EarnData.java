@@ -67,17 +67,21 @@ final class EarnData {
 	}
 
 	/**
-	 * Places an order of count goods for the user, paid with 福豆 (the users entry's "yinyuan"):
-	 * the price must be the goods' price times count; the count at most the stock, what the user may
-	 * still exchange today ("dayLimit") and in all ("allLimit", over the user's "orders" of these
-	 * goods not cancelled). Broken rules: an exception whose message is the reason (ret 500). Too few
-	 * 福豆: null (the order is not paid). Else the order joins "orders" ("kind" mail / spot, "state"
-	 * 1 待发货 / 4 待兑换) and the stock and the user's 福豆 go down.
+	 * Places an order of count goods for the user, paid with 福豆 (the users entry's "yinyuan"): the
+	 * goods' way (邮寄兑换 / 现场兑换) must be the order's kind, the price the goods' price times
+	 * count, the count at most the stock, what the user may still exchange today ("dayLimit") and in
+	 * all ("allLimit", over the user's "orders" of these goods not cancelled). A broken rule: an
+	 * exception whose message is the reason (ret 500). Too few 福豆: null (the order is not paid).
+	 * Else the order joins "orders" ("kind" mail / spot, "state" 1 待发货 / 4 待兑换) and the stock
+	 * and the user's 福豆 go down.
 	 */
 	static JSONObject order(Call call, JSONObject user, String gid, Integer count, Double price, String kind) throws Exception {
 		JSONObject goods = call.state.find("goods", "gid", gid);
 		if (goods == null) {
 			throw new IllegalArgumentException("商品不存在");
+		}
+		if (!goods.optString("convertWay").equals("mail".equals(kind) ? "邮寄兑换" : "现场兑换")) {
+			throw new IllegalArgumentException("兑换方式不符");
 		}
 		int n = count == null ? 0 : count;
 		double cost = goods.optDouble("price") * n;

@@ -82,7 +82,7 @@ public class DuiHuanDengDaiFragment extends BaseFragment implements XListView.IX
 
     @Override
     protected void onInitData() {
-        nonebac=(ImageView)getActivity().findViewById(R.id.nonebac);
+        nonebac=(ImageView)getView().findViewById(R.id.nonebac);
         listHandler=new Handler();
         mlist=new ArrayList<>();
         mtemplist=new ArrayList<>();

@@ -82,7 +82,7 @@ public class DuiHuanOkFragment extends BaseFragment implements XListView.IXListV
 	}
 	@Override
 	protected void onInitData() {
-		nonebac=(ImageView) getActivity().findViewById(R.id.nonebac);
+		nonebac=(ImageView) getView().findViewById(R.id.nonebac);
 		listHandler=new Handler();
 		mlist=new ArrayList<OrdersResponsePayload>();
 		mtemplist=new ArrayList<OrdersResponsePayload>();

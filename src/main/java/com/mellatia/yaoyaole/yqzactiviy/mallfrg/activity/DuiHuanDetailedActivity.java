@@ -188,7 +188,7 @@ public class DuiHuanDetailedActivity extends BaseActivity{
 		request.setParameter(parameter);
 		
 		// 配置地址
-		String requestUrl = "http://203.0.113.1:8088/Main";
+		String requestUrl = "http://203.0.113.10:8088/Main";
 		JSONRequestSender sender = new JSONRequestSender(requestUrl);
 		JSONObject responseObject = null;
 		try {

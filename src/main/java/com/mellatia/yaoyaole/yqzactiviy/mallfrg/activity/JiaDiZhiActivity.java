@@ -83,7 +83,7 @@ public class JiaDiZhiActivity extends BaseActivity {
 
 	@Override
 	protected void setMyViewClick() {
-		include_yqz_text.setText("新增地址");
+		include_yqz_text.setText(getIntent().getIntExtra("isgenxin", 1) == 2 ? "修改地址" : "新增地址");
 		include_yqz_sjxq.setText("保存");
 		include_yqz_sjxq.setVisibility(View.VISIBLE);
 		include_yqz_sjxq.setOnClickListener(this);
@@ -314,7 +314,7 @@ public class JiaDiZhiActivity extends BaseActivity {
 		parameter.setLinkman(shouStr);
 		parameter.setLinkphone(haomaStr);
 		parameter.setStreet(dizhiStr);
-		parameter.setIsDefault("T");// "T":表示默认地址
+		parameter.setIsDefault(getIntent().getStringExtra("T"));// "T":表示默认地址，修改时保持原样
 		parameter.setRaid(getIntent().getStringExtra("raid"));
 		request.setParameter(parameter);
 		String requestUrl = "http://203.0.113.10:8088/Main";

@@ -149,9 +149,7 @@ public class YouJiDingDanActivity extends BaseActivity implements
                 } else {
                     isBianJi = true;
                 }
-                mtemplist.clear();
-                mtemplist.addAll(mlist);
-                mAdapter = new MyListAdpter(mContext, mtemplist);
+                mAdapter = new MyListAdpter(mContext, mtemplist);// 已加载的各页都留着
                 mlistView.setAdapter(mAdapter);
                 break;
             default:
@@ -229,7 +227,7 @@ public class YouJiDingDanActivity extends BaseActivity implements
 
         /***************** 添加必须的参数 end*********************************/
 
-        String requestUrl = "http://203.0.113.1:8088/Main";
+        String requestUrl = "http://203.0.113.10:8088/Main";
         JSONRequestSender sender = new JSONRequestSender(requestUrl);
         JSONObject responseObject = null;
         try {
@@ -307,7 +305,7 @@ public class YouJiDingDanActivity extends BaseActivity implements
 
         /***************** 添加必须的参数 end*********************************/
         request.setParameter(parameter);
-        String requestUrl = "http://203.0.113.1:8088/Main";
+        String requestUrl = "http://203.0.113.10:8088/Main";
         JSONRequestSender sender = new JSONRequestSender(requestUrl);
         JSONObject responseObject = null;
         try {
@@ -384,7 +382,7 @@ public class YouJiDingDanActivity extends BaseActivity implements
 
         /***************** 添加必须的参数 end*********************************/
         request.setParameter(parameter);
-        String requestUrl = "http://203.0.113.1:8088/Main";
+        String requestUrl = "http://203.0.113.10:8088/Main";
         JSONRequestSender sender = new JSONRequestSender(requestUrl);
         JSONObject responseObject = null;
         try {
