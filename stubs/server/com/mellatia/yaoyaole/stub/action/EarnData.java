@@ -109,7 +109,7 @@ final class EarnData {
 		user.put("yinyuan", user.optDouble("yinyuan", 0) - cost);
 		goods.put("count", goods.optInt("count") - n);
 		JSONObject order = new JSONObject();
-		order.put("oid", call.state.nextId("o"));
+		order.put("oid", call.state.nextId("order"));
 		order.put("uid", uid);
 		order.put("gid", gid);
 		order.put("merid", goods.optString("merid"));

@@ -16,7 +16,7 @@ public class SetExgReceivingAddrAction implements Action {
 		String uid = call.user().getString("uid");
 		SetExgReceivingAddrRequestParameter prm = call.param(new SetExgReceivingAddrRequestParameter());
 		JSONObject address = new JSONObject();
-		address.put("raid", call.state.nextId("r"));
+		address.put("raid", call.state.nextId("addr"));
 		try {
 			EarnData.address(call, uid, address, prm.getProvince(), prm.getCity(), prm.getCunty(), prm.getStreet(), prm.getLinkman(),
 					prm.getLinkphone(), prm.getIsDefault());
