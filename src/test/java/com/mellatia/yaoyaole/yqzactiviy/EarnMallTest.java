@@ -1,5 +1,6 @@
 package com.mellatia.yaoyaole.yqzactiviy;
 
+import static com.mellatia.yaoyaole.yqzactiviy.EarnScreens.count;
 import static com.mellatia.yaoyaole.yqzactiviy.EarnScreens.filled;
 import static com.mellatia.yaoyaole.yqzactiviy.EarnScreens.row;
 import static com.mellatia.yaoyaole.yqzactiviy.EarnScreens.text;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,6 +28,7 @@ import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.DiZhiActivity;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.PayCompletionActivity;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.SettlementActivity;
 
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.json.JSONArray;
@@ -82,7 +85,12 @@ public class EarnMallTest {
 		((RadioButton) mall.findViewById(R.id.sousuo_way_youji)).setChecked(true);
 		((EditText) mall.findViewById(R.id.sousuo_min)).setText("100");
 		mall.findViewById(R.id.sousuo_ok).performClick();
-		assertTrue(filled(grid(), 2));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return count(grid()) == 2;
+			}
+		}));
 		assertEquals("有机大米5kg", text(row(grid(), 0), R.id.item_frg_mallexchang_name));
 		assertEquals("食用油1.8L", text(row(grid(), 1), R.id.item_frg_mallexchang_name));
 	}

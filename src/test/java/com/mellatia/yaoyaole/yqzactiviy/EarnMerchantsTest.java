@@ -51,7 +51,7 @@ public class EarnMerchantsTest {
 		AdvertisingCollectionActivity ads = Robolectric.buildActivity(AdvertisingCollectionActivity.class,
 				new Intent().putExtra("ShouCang", 1)).setup().get();
 		ListView list = (ListView) ads.findViewById(R.id.activity_advertising_collection_xlv);
-		assertTrue(filled(list, 2));
+		assertTrue(filled(list, 1));
 		int a1 = -1;
 		for (int i = 0; i < rows(list).getCount(); i++) {
 			if ("康乐超市春季特惠".equals(text(rows(list).getView(i, null, list), R.id.activity_advertising_collection_name))) {

@@ -112,7 +112,12 @@ public class EarnOrdersTest {
 		assertTrue(filled(list, 2));
 		rowWith(list, R.id.item_sc_wode_name, "李四").findViewById(R.id.item_sc_wode_shanchu).performClick();
 		confirm();
-		assertTrue(filled(list, 1));
+		final ListView shown = list;
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return rowWith(shown, R.id.item_sc_wode_name, "李四") == null;
+			}
+		}));
 		assertEquals(null, server.state.find("addresses", "linkman", "李四"));
 	}
 
@@ -123,8 +128,7 @@ public class EarnOrdersTest {
 		final YouJiDingDanActivity screen = Robolectric.buildActivity(YouJiDingDanActivity.class, new Intent().putExtra("YouJi", 1))
 				.setup().get();
 		ListView list = (ListView) screen.findViewById(R.id.youji_listview);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(filled(list, count(list) > 0 ? count(list) : 1));
+		assertTrue(filled(list, 1));
 		View rice = rowWith(list, R.id.duihuan_name, "有机大米5kg");
 		rice.performClick();
 		Intent detail = shadowOf(screen).getNextStartedActivity();
@@ -146,8 +150,7 @@ public class EarnOrdersTest {
 		Activity screen = Robolectric.buildActivity(DuiHuanActivity.class, new Intent().putExtra("DuiHuan", 1)).setup().get();
 		ListView waiting = (ListView) screen.findViewById(R.id.dengdaiduihuan_listview);
 		ListView done = (ListView) screen.findViewById(R.id.duihuanok_listview);
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(filled(waiting, count(waiting) > 0 ? count(waiting) : 1));
+		assertTrue(filled(waiting, 1));
 		assertTrue(filled(done, 1));
 		assertEquals("健身体验卡", text(row(done, 0), R.id.duihuan_name));
 		View card = rowWith(waiting, R.id.duihuan_time, "2026-12-05 15:00");

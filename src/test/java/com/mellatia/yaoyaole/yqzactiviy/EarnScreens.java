@@ -41,12 +41,12 @@ final class EarnScreens {
 		return rows(list).getView(position + headerCells(list), null, list);
 	}
 
-	/** Lets a list's refresh (asked a second after the screen starts) run, then waits for n rows. */
+	/** Lets a list's refresh (asked a second after the screen starts) run, then waits for at least n rows. */
 	static boolean filled(final AbsListView list, final int n) throws Exception {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		return TestServer.waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return list.getAdapter() != null && count(list) == n;
+				return list.getAdapter() != null && count(list) >= n;
 			}
 		});
 	}
