@@ -221,7 +221,9 @@ public class BaoLiaoFragment extends BaseFragment implements
 					list = payload.getList();
 
 					if (list.size() != 0) {
-						mCache.put("BaoLiaoListResponseObject", responseObject);
+						if (index == 0) {// only the first page is what the next start shows
+							mCache.put("BaoLiaoListResponseObject", responseObject);
+						}
 						handlerlist.sendEmptyMessage(GETNEWSLISTACTION);
 					}
 				} else {
@@ -533,6 +535,10 @@ public class BaoLiaoFragment extends BaseFragment implements
 		listHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (mListAdapter == null) {// nothing to follow before a first page
+					onLoad();
+					return;
+				}
 				index = mListAdapter.getCount() + 1;
 				sendGetBaoLiaoListAsyn(isRefresh);
 				isRefresh = true;

@@ -290,6 +290,10 @@ public class DianBoFragment extends BaseFragment implements XListView.IXListView
 	public void onLoadMore() {
 		listHandler.postDelayed(new Runnable() {
 			public void run() {
+				if (mAdapter == null) {// nothing to follow before a first page
+					onLoad();
+					return;
+				}
 				index = mAdapter.getCount() + 1;
 				isLoadMore = true;
 				sendGetVideoVodListAsyn();

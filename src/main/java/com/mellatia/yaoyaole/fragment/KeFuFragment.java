@@ -294,6 +294,10 @@ public class KeFuFragment extends BaseFragment implements XListView.IXListViewLi
 		listHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (mAdapter == null) {// nothing to follow before a first page
+					onLoad();
+					return;
+				}
 				index = mAdapter.getCount()+1;
 				isLoadMore = true;
 				if (!TextUtils.isEmpty(App.getInstance().getAut())) {

@@ -789,14 +789,17 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 					handlerlist.sendEmptyMessage(GETNEWSBUILDINADSACTION);
 				} else if (ret == 500) {// 没有数据
 					handlerlist.sendEmptyMessage(10);
+					handlerlist.sendEmptyMessage(GETNEWSBUILDINADSACTION);// no ad: the page still loads
 				} else {
 					handlerlist.sendEmptyMessage(5004);
+					handlerlist.sendEmptyMessage(GETNEWSBUILDINADSACTION);// no ad: the page still loads
 				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
 		} else {
 			handlerlist.sendEmptyMessage(10);
+			handlerlist.sendEmptyMessage(GETNEWSBUILDINADSACTION);// no ad: the page still loads
 		}
 	}
 
@@ -1063,14 +1066,17 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 					handlerlist.sendEmptyMessage(GETBAOLIAOBUILDINADSACTION);
 				} else if (ret == 500) {// 没有数据
 					handlerlist.sendEmptyMessage(10);
+					handlerlist.sendEmptyMessage(GETBAOLIAOBUILDINADSACTION);// no ad: the page still loads
 				} else {
 					handlerlist.sendEmptyMessage(5004);
+					handlerlist.sendEmptyMessage(GETBAOLIAOBUILDINADSACTION);// no ad: the page still loads
 				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
 		} else {
 			handlerlist.sendEmptyMessage(10);
+			handlerlist.sendEmptyMessage(GETBAOLIAOBUILDINADSACTION);// no ad: the page still loads
 		}
 	}
 
@@ -1226,8 +1232,6 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 
 			GetBaoliaoHotCommentsResponseListItemAttribute attribute = (GetBaoliaoHotCommentsResponseListItemAttribute) item.getItemAttribute();
 			GetBaoliaoHotCommentsResponsePayloadUser attributeuser = attribute.getUser();
-			newsNumber = attribute.getAgree();
-			gente_text.setText(newsNumber + "跟帖");
 
 			holder.titleView.setText(attribute.getContent());// 跟帖标题
 

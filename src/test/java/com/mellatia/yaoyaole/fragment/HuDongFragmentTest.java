@@ -74,4 +74,25 @@ public class HuDongFragmentTest {
 		assertEquals("u1", last.getString("uid"));
 		assertEquals("A2", last.getString("awardCode"));
 	}
+
+	@Test
+	public void beforeTheStartItCountsDownToIt() throws Exception {
+		TestServer.start();
+		TestServer.login("13800000002", "654321");
+		JSONObject lotto = state().find("lotto", "lottoID", "L1");
+		Object start = lotto.opt("startMs");
+		Object end = lotto.opt("endMs");
+		lotto.put("startMs", System.currentTimeMillis() + (61 * 60 + 30) * 1000L);
+		lotto.put("endMs", System.currentTimeMillis() + 3 * 3600 * 1000L);
+		try {
+			final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+			MenuScreens.open(main, R.id.tvMyComments, R.id.run_listview);
+			assertEquals("距离活动开始还有", ((TextView) main.findViewById(R.id.daotime)).getText().toString());
+			assertEquals("01", ((TextView) main.findViewById(R.id.shi)).getText().toString());
+			assertEquals("01", ((TextView) main.findViewById(R.id.fen)).getText().toString());
+		} finally {
+			lotto.put("startMs", start);
+			lotto.put("endMs", end);
+		}
+	}
 }

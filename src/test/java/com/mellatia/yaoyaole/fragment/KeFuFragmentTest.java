@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.kefu.activity.KehuTwActivity;
 import com.mellatia.yaoyaole.kefu.activity.KehuXqActivity;
@@ -110,5 +112,23 @@ public class KeFuFragmentTest {
 		}));
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertNull(state().find("custom", "title", "旧问题"));
+	}
+
+	@Test
+	public void anExpiredLoginIsClearedAndLoginOpens() throws Exception {
+		App.getInstance().setAut("expired");
+		main.findViewById(R.id.tvToday).performClick();
+		main.findViewById(R.id.tvkefu).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		assertEquals("", App.getInstance().getAut());
+		Intent next;
+		do {
+			next = shadowOf(main).getNextStartedActivity();
+		} while (next != null && !LoginActivity.class.getName().equals(next.getComponent().getClassName()));
+		assertTrue(next != null);
 	}
 }

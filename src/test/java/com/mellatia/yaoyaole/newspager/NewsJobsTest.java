@@ -18,6 +18,8 @@ import android.widget.TextView;
 
 import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.stub.StubState;
 import com.mellatia.yaoyaole.stub.TestServer;
 
@@ -232,5 +234,21 @@ public class NewsJobsTest {
 		Intent next = shadowOf(page).getNextStartedActivity();
 		BaoLiaoViewPagerActivity gallery = Robolectric.buildActivity(BaoLiaoViewPagerActivity.class, next).setup().get();
 		assertEquals("1/1", ((TextView) gallery.findViewById(R.id.contentimages_num)).getText().toString());
+	}
+
+	@Test
+	public void missingArticleSaysSoAndASignedOutCommentAsksForLogin() throws Exception {
+		App.getInstance().setAut("");
+		Intent intent = new Intent().putExtra("newsID", "n999").putExtra("Classification", 1).putExtra("NewsOrNews", 1);
+		NewsContent page = Robolectric.buildActivity(NewsContent.class, intent).setup().get();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "服务器无响应，请稍后再试".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		page.findViewById(R.id.edit_layout).performClick();
+		((EditText) page.findViewById(R.id.news_detail_writecontent_et)).setText("看不到内容");
+		page.findViewById(R.id.select_news_detail_write_commit).performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
 }

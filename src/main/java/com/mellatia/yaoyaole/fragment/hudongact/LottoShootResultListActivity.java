@@ -239,6 +239,10 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 		listHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (mAdapter == null) {// nothing to follow before a first page
+					onLoad();
+					return;
+				}
 				index = mAdapter.getCount() + 1;
 				isLoadMore = true;
 				sendGetLottoShootResultListAsyn();

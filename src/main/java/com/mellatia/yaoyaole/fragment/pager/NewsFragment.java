@@ -262,6 +262,7 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 				{
 					headertitle.setText((imagesTitle.get(0)));
 					headerjianjie.setText(imagesContent.get(0));
+					headerjianjie.setVisibility(View.VISIBLE);// an earlier picture-only banner hid it
 
 					if (TextUtils.isEmpty(imagesContent.get(0)))
 					{
@@ -430,6 +431,7 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 								.getItemAttribute();
 						headertitle.setText(attribute.getNewsTitle());
 						headerjianjie.setText(attribute.getNewsIntroduce());
+						headerjianjie.setVisibility(View.VISIBLE);// an earlier picture-only banner hid it
 					}
 					else if (YYLActionConstant.NEWS_LIST_ITEM_TYPE_ONLY_IMAGE == toplist.get(currentItemTem)
 							.getItemType())
@@ -859,7 +861,9 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 					if (ret == 0)
 					{
 
-						mCache.put("NewsListResponseObject", responseObject);
+						if (index == 0) {// only the first page is what the next start shows
+							mCache.put("NewsListResponseObject", responseObject);
+						}
 
 					}
 					else if (ret == 500)
@@ -1166,6 +1170,10 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 			public void run()
 			{
 				System.out.println("onLoadMore");
+				if (mListAdapter == null) {// nothing to follow before a first page
+					onLoad();
+					return;
+				}
 				index = mListAdapter.getCount() + 1;
 				sendGetNewsListAsyn(isRefresh);
 				isRefresh = true;

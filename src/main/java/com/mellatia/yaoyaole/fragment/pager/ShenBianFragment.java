@@ -258,6 +258,7 @@ public class ShenBianFragment extends BaseFragment implements
                             GetNewsListResponsePayloadListItemTextImageAttribute attribute = (GetNewsListResponsePayloadListItemTextImageAttribute) imageItem.getItemAttribute();
                             headertitle.setText(attribute.getNewsTitle());
                             headerjianjie.setText(attribute.getNewsIntroduce());
+                            headerjianjie.setVisibility(View.VISIBLE);// an earlier picture-only banner hid it
                         } else if (YYLActionConstant.NEWS_LIST_ITEM_TYPE_ONLY_IMAGE == toplist.get(currentItemTem).getItemType()) {
                             GetNewsListResponsePayloadListItemImagesNews imageItem = (GetNewsListResponsePayloadListItemImagesNews) toplist.get(currentItemTem);
                             GetNewsListResponsePayloadListItemImagesNewsAttribute attribute = (GetNewsListResponsePayloadListItemImagesNewsAttribute) imageItem.getItemAttribute();
@@ -365,6 +366,7 @@ public class ShenBianFragment extends BaseFragment implements
 				imagesUrl.clear();
                 imagesTitle.clear();
 				imagesContent.clear();
+				views.clear();
 				for (int i = 0; i < toplist.size(); i++) {
 					if (YYLActionConstant.NEWS_LIST_ITEM_TYPE_TEXT_IMAGE == toplist
                             .get(i).getItemType()) {
@@ -391,6 +393,7 @@ public class ShenBianFragment extends BaseFragment implements
                 if (imagesTitle.size() != 0 && imagesContent.size() != 0) {
                     headertitle.setText(imagesTitle.get(0));
                     headerjianjie.setText(imagesContent.get(0));
+                    headerjianjie.setVisibility(View.VISIBLE);// an earlier picture-only banner hid it
                     if (TextUtils.isEmpty(imagesContent.get(0))) {
                         headerjianjie.setVisibility(View.GONE);
                     }
@@ -520,7 +523,9 @@ public class ShenBianFragment extends BaseFragment implements
 					// 获取响应成功失败标志
 					int ret = (int) responseObject.get("ret");
 					if (ret == 0) {
-						mCache.put("RenDianListResponseObject", responseObject);
+						if (index == 0) {// only the first page is what the next start shows
+							mCache.put("RenDianListResponseObject", responseObject);
+						}
 					}
 					else if(ret == 500){
 						handlerlist.sendEmptyMessage(10);
@@ -802,7 +807,7 @@ public class ShenBianFragment extends BaseFragment implements
 				holder.newsitem_onlyimage_comment.setText(attribute.getComment() + "跟帖");
 				ArrayList<String> urls = new ArrayList<String>();
 				urls = attribute.getUrls();
-				if(!TextUtils.isEmpty(urls.get(0))) {
+				if(urls.size() != 0 && !TextUtils.isEmpty(urls.get(0))) {
 					switch (urls.size()) {
 						case 1:
 							ImageLoader.getInstance().displayImage(urls.get(0), holder.imageView1, options);
@@ -921,6 +926,10 @@ public class ShenBianFragment extends BaseFragment implements
             @Override
             public void run() {
                 System.out.println("onLoadMore");
+                if (mListAdapter == null) {// nothing to follow before a first page
+                    onLoad();
+                    return;
+                }
                 index = mListAdapter.getCount() + 1;
                 sendGetNewsListAsyn(isRefresh);
                 isRefresh = true;

@@ -249,7 +249,9 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                 try {
                     int ret = (Integer) responseObject.get("ret");
                     if (ret == 0) {
-                        mCache.put("ZiXunListResponseObject", responseObject);
+                        if (index == 0) {// only the first page is what the next start shows
+                            mCache.put("ZiXunListResponseObject", responseObject);
+                        }
                     }else if(ret == 500){
                         handlerlist.sendEmptyMessage(10);
                     }
@@ -456,6 +458,7 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                     if(imagesTitle.size() != 0 && imagesContent.size() != 0){
                         headertitle.setText(imagesTitle.get(0));
                         headerjianjie.setText(imagesContent.get(0));
+                        headerjianjie.setVisibility(View.VISIBLE);// an earlier picture-only banner hid it
                         if(TextUtils.isEmpty(imagesContent.get(0))){
                             headerjianjie.setVisibility(View.GONE);
                         }
@@ -647,6 +650,7 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                             GetNewsListResponsePayloadListItemTextImageAttribute attr = (GetNewsListResponsePayloadListItemTextImageAttribute)item.getItemAttribute();
                             headertitle.setText(attr.getNewsTitle());
                             headerjianjie.setText(attr.getNewsIntroduce());
+                            headerjianjie.setVisibility(View.VISIBLE);// an earlier picture-only banner hid it
                         }
                         else if(YYLActionConstant.NEWS_LIST_ITEM_TYPE_ONLY_IMAGE == toplist.get(currentItemTem).getItemType()){
                             GetNewsListResponsePayloadListItemImagesNews item = (GetNewsListResponsePayloadListItemImagesNews)toplist.get(currentItemTem);
@@ -777,7 +781,7 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                 holder.newsitem_onlyimage_comment.setText(attr.getComment() + "跟帖");
                 ArrayList<String> imgList = new ArrayList<>();
                 imgList = attr.getUrls();
-                String firstUrl = imgList.get(0);
+                String firstUrl = imgList.isEmpty() ? null : imgList.get(0);
                 if(!TextUtils.isEmpty(firstUrl)){
                     switch (imgList.size()){
                         case 1:
@@ -870,6 +874,10 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
             @Override
             public void run() {
                 System.out.println("onLoadMore");
+                if (mListAdapter == null) {// nothing to follow before a first page
+                    onLoad();
+                    return;
+                }
                 index = mListAdapter.getCount() + 1;
                 sendGetNewsListAsyn(isRefresh);
                 isRefresh = true;

@@ -301,6 +301,7 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 								.getItemAttribute();
 						headertitle.setText(attribute.getNewsTitle());
 						headerjianjie.setText(attribute.getNewsIntroduce());
+						headerjianjie.setVisibility(View.VISIBLE);// an earlier picture-only banner hid it
 					} else if (YYLActionConstant.NEWS_LIST_ITEM_TYPE_ONLY_IMAGE == toplist
 							.get(currentItemTem).getItemType()) {
 						GetNewsListResponsePayloadListItemImagesNews imageItem = (GetNewsListResponsePayloadListItemImagesNews) toplist
@@ -456,7 +457,7 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 						.getComment() + "跟帖");
 				ArrayList<String> imageList = new ArrayList<String>();
 				ArrayList<String> urls = attribute.getUrls();
-				if (!TextUtils.isEmpty(urls.get(0))) {
+				if (urls.size() != 0 && !TextUtils.isEmpty(urls.get(0))) {
 					switch (urls.size()) {
 					case 1:
 						ImageLoader.getInstance().displayImage(urls.get(0),
@@ -616,7 +617,9 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 				try {
 					int ret = (Integer) responseObject.get("ret");
 					if (ret == 0) {
-						mCache.put("ZiXunListResponseObject2", responseObject);
+						if (index == 0) {// only the first page is what the next start shows
+							mCache.put("ZiXunListResponseObject2", responseObject);
+						}
 					} else if (ret == 500) {
 						handlerlist.sendEmptyMessage(10);
 					} else {
@@ -834,6 +837,7 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 				if (imagesTitle.size() != 0 && imagesContent.size() != 0) {
 					headertitle.setText(imagesTitle.get(0));
 					headerjianjie.setText(imagesContent.get(0));
+					headerjianjie.setVisibility(View.VISIBLE);// an earlier picture-only banner hid it
 					if (TextUtils.isEmpty(imagesContent.get(0))) {
 						headerjianjie.setVisibility(View.GONE);
 					}
@@ -978,6 +982,10 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 		listHandler.postDelayed(new Runnable() {
 			public void run() {
 				System.out.println("onLoadMore");
+				if (mListAdapter == null) {// nothing to follow before a first page
+					onLoad();
+					return;
+				}
 				index = mListAdapter.getCount() + 1;
 				sendGetNewsListAsyn(isRefresh);
 				isRefresh = true;
