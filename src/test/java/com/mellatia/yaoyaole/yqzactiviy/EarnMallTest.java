@@ -19,6 +19,7 @@ import android.widget.RadioButton;
 
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.GouWuFragment;
@@ -213,6 +214,22 @@ public class EarnMallTest {
 		} finally {
 			user.put("yinyuan", before);
 		}
+	}
+
+	@Test
+	public void anExpiredLoginOnAMailOrderAsksForLogin() throws Exception {
+		SettlementActivity.Raid = "r1";
+		App.getInstance().setAut("expired");
+		SettlementActivity screen = checkout("g4", 1, 1, 30.0);
+		screen.findViewById(R.id.sc_settlement_zhifu).performClick();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		assertEquals("", App.getInstance().getAut());
+		assertEquals(LoginActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+		SettlementActivity.Raid = null;
 	}
 
 	@Test
