@@ -24,6 +24,7 @@ import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.GgGlActivity;
 import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.GgGlNewExchangeActivity;
 import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.GgGlNewExchangeTwoActivity;
 import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.GgGlNewExchangeTwoTouActivity;
+import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.GgGlNewExchangeTwoUserActivity;
 import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.SpGlDescriptionActivity;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
@@ -34,6 +35,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,5 +118,22 @@ public class MerchantAdsTest {
 		assertEquals("13800000002", ad.getString("ad_phone"));
 		assertTrue(!ad.has("ad_address"));
 		assertEquals(1, ad.getJSONArray("imageList").length());
+	}
+
+	@Test
+	public void audienceAgeKeptWhenItsPickerIsCancelled() throws Exception {
+		GgGlNewExchangeTwoUserActivity audience = Robolectric.buildActivity(GgGlNewExchangeTwoUserActivity.class).setup().get();
+		audience.findViewById(R.id.gg_xinzeng_next_shuxing_duan).performClick();
+		scroll((PickerView) popup().findViewById(R.id.pickerviewleft), 4);
+		scroll((PickerView) popup().findViewById(R.id.pickerviewright), 9);
+		popup().findViewById(R.id.xinzeng_wan).performClick();
+		assertEquals("05-30", MerchantDashboardTest.text(audience, R.id.gg_xinzeng_next_shuxing_duan_for));
+		audience.findViewById(R.id.gg_xinzeng_next_shuxing_duan).performClick();
+		popup().findViewById(R.id.xinzeng_qu).performClick();
+		assertEquals("05", GgGlNewExchangeTwoActivity.niandi);
+		assertEquals("30", GgGlNewExchangeTwoActivity.niangao);
+		audience.findViewById(R.id.include_yqz_back).performClick();
+		GgGlNewExchangeTwoActivity.niandi = null;
+		GgGlNewExchangeTwoActivity.niangao = null;
 	}
 }

@@ -229,4 +229,26 @@ public class MerchantApplyTest {
 		form.findViewById(R.id.include_yqz_back).performClick();
 		assertEquals(null, ApplyingMerchantActivity.filename);
 	}
+
+	@Test
+	public void statusScreenSurvivesBeingRecreated() throws Exception {
+		server.state.find("users", "uid", "u1").put("merchantStatus", 2);
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		final MainActivity main = controller.get();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return App.getInstance().getShangJia() == 2;
+			}
+		});
+		main.findViewById(R.id.radiobutton_select_faguanggao).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "正在审核中".equals(((TextView) main.findViewById(R.id.activity_apply_merchant_tobemerchant)).getText().toString());
+			}
+		});
+		// the system recreates the tab's fragment (no-arg constructor) before the app shows its home again
+		MainActivity again = controller.recreate().get();
+		assertTrue(again.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+				instanceof com.mellatia.yaoyaole.fragment.home.HomeFragment);
+	}
 }

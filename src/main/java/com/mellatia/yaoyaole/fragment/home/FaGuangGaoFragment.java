@@ -20,11 +20,21 @@ public class FaGuangGaoFragment extends BaseFragment {
 
 	public FaGuangGaoFragment(int resultStr) {
 		this.resultStr = resultStr;
+		Bundle arguments = new Bundle();
+		arguments.putInt("status", resultStr);
+		setArguments(arguments);
+	}
+
+	/** For the system, which recreates the fragment from its arguments after a restart. */
+	public FaGuangGaoFragment() {
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			resultStr = getArguments().getInt("status");
+		}
 	}
 
 	@Override

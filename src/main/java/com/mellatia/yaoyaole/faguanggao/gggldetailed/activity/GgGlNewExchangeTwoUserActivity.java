@@ -107,26 +107,31 @@ public class GgGlNewExchangeTwoUserActivity  extends BaseActivity {
 
             /***** 用户属性 ****/
             case R.id.gg_xinzeng_next_shuxing_bie:
+                keep();
                 // Clearing first means only a scroll in the picker records a value. If nothing is
                 // scrolled, "完成" falls back to the first list entry.
                 GgGlNewExchangeTwoActivity.xingbie=null;
                 onPopdatabie();
                 break;
             case R.id.gg_xinzeng_next_shuxing_shou:
+                keep();
                 GgGlNewExchangeTwoActivity.shourudi=null;
                 GgGlNewExchangeTwoActivity.shourugao=null;
                 onPopdatashou();
                 break;
             case R.id.gg_xinzeng_next_shuxing_duan:
+                keep();
                 GgGlNewExchangeTwoActivity.niandi=null;
                 GgGlNewExchangeTwoActivity.niangao=null;
                 onPopdataduan();
                 break;
 
             case R.id.xinzeng_qu:
+                restore();
                 pop_user.dismiss();
                 break;
             case R.id.xinzeng_pop_image:
+                restore();
                 pop_user.dismiss();
                 break;
             case R.id.xinzeng_wan:
@@ -181,6 +186,24 @@ public class GgGlNewExchangeTwoUserActivity  extends BaseActivity {
                 break;
         }
 
+    }
+
+    // The choices as they were before a picker opened: 取消 puts them back (the rows still show them).
+    private String[] kept = null;
+
+    private void keep() {
+        kept = new String[] { GgGlNewExchangeTwoActivity.xingbie, GgGlNewExchangeTwoActivity.shourudi,
+                GgGlNewExchangeTwoActivity.shourugao, GgGlNewExchangeTwoActivity.niandi, GgGlNewExchangeTwoActivity.niangao };
+    }
+
+    private void restore() {
+        if (kept != null) {
+            GgGlNewExchangeTwoActivity.xingbie = kept[0];
+            GgGlNewExchangeTwoActivity.shourudi = kept[1];
+            GgGlNewExchangeTwoActivity.shourugao = kept[2];
+            GgGlNewExchangeTwoActivity.niandi = kept[3];
+            GgGlNewExchangeTwoActivity.niangao = kept[4];
+        }
     }
 
     @Override
