@@ -282,12 +282,12 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 		OnekeyShare oks = new OnekeyShare();
 		oks.disableSSOWhenAuthorize();
 		oks.setTitle(getString(R.string.share));
-		oks.setTitleUrl("http://sharesdk.cn");
-		oks.setText("我是分享文本");
-		oks.setUrl("http://sharesdk.cn");
-		oks.setComment("我是测试评论文本");
+		oks.setTitleUrl("http://download.example/app");// the app's download page, as the home screen shares it
+		oks.setText("http://download.example/app");
+		oks.setUrl("http://download.example/app");
+		oks.setComment("摇摇乐");
 		oks.setSite(getString(R.string.app_name));
-		oks.setSiteUrl("http://sharesdk.cn");
+		oks.setSiteUrl("http://download.example/app");
 		oks.setDialogMode();
 		oks.disableSSOWhenAuthorize();
 

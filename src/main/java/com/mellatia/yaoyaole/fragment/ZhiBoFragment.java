@@ -495,7 +495,6 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 		mHandler.removeCallbacks(runnable);
 		try { //回收数据
 			if (mPlayMovie != null) {
-				mPlayMovie.join();
 				mPlayMovie.interrupt();
 			}
 		} catch(Exception e) {
@@ -504,7 +503,6 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 		
 		try {
 			if (thread != null) { 
-				thread.join();
 				thread.interrupt();
 			}
 		} catch (Exception e) {

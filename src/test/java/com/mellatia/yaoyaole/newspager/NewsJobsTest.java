@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -84,6 +85,17 @@ public class NewsJobsTest {
 		Intent next = shadowOf(main).getNextStartedActivity();
 		assertEquals(NewsContent.class.getName(), next.getComponent().getClassName());
 		assertEquals("n103", next.getStringExtra("newsID"));
+
+		// The next tab, 本地, shows its own channel.
+		((ViewPager) main.findViewById(R.id.viewpager)).setCurrentItem(1);
+		final ListView local = (ListView) main.findViewById(R.id.newslistredian);
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return local.getAdapter() != null && local.getAdapter().getCount() > local.getHeaderViewsCount() + 1;
+			}
+		}));
+		row = local.getAdapter().getView(local.getHeaderViewsCount(), null, local);
+		assertEquals("新建小学秋季招生", ((TextView) row.findViewById(R.id.newsitem_biaoti)).getText().toString());
 	}
 
 	@Test
