@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowToast;
 
 /** The shake-to-win lottery from the side menu: awards, countdown, a shake, the draw and its result. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +94,32 @@ public class HuDongFragmentTest {
 		} finally {
 			lotto.put("startMs", start);
 			lotto.put("endMs", end);
+		}
+	}
+
+	@Test
+	public void aShakeOverTheUsersDrawsIsRefusedAndShakingGoesOn() throws Exception {
+		TestServer.start();
+		TestServer.login("13800000002", "654321");
+		JSONObject lotto = state().find("lotto", "lottoID", "L1");
+		lotto.put("drawsPerUser", 1);
+		try {
+			final MainActivity main = Robolectric.setupActivity(MainActivity.class);
+			ShadowSensorManager sensors = shadowOf((SensorManager) main.getSystemService(Context.SENSOR_SERVICE));
+			Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+			sensors.addSensor(accelerometer);
+			MenuScreens.open(main, R.id.tvMyComments, R.id.run_listview);
+			sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 18f, 12f, 9.8f }).build());
+			assertTrue(waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return "您的摇奖次数已用完".equals(ShadowToast.getTextOfLatestToast());
+				}
+			}));
+			assertEquals(View.VISIBLE, main.findViewById(R.id.runPic).getVisibility());
+			assertEquals(View.GONE, main.findViewById(R.id.runWebView).getVisibility());
+			assertEquals(1, sensors.getListeners().size());
+		} finally {
+			lotto.put("drawsPerUser", 3);
 		}
 	}
 }
