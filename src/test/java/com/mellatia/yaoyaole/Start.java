@@ -2,6 +2,7 @@ package com.mellatia.yaoyaole;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +11,9 @@ import com.mellatia.yaoyaole.stub.TestServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.concurrent.Callable;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +34,11 @@ public class Start {
 	public void start() throws Exception {
 		TestServer.start();
 		final MainActivity main = Robolectric.setupActivity(MainActivity.class);
-		TestServer.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return false;
-			}
-		});
+		// Let the screens' threads answer and their delayed steps run, as five seconds would on a phone.
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(100);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
 		View decor = main.getWindow().getDecorView();
 		StringBuilder texts = new StringBuilder();
 		collectTexts(decor, texts);

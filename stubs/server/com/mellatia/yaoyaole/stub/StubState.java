@@ -27,7 +27,8 @@ public final class StubState {
 	public final File uploadDir;
 
 	private final Map<String, JSONObject> sessions = new HashMap<String, JSONObject>();
-	private int lastId = 0;
+	// New ids count on from here, above every id the data file seeds.
+	private int lastId = 10000;
 
 	StubState() throws Exception {
 		File file = new File(System.getProperty(DATA_PROPERTY, "stubs/server-data.json"));

@@ -3,7 +3,6 @@ package com.mellatia.yaoyaole.view.xlistview;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -18,6 +17,7 @@ public class XListViewHeader extends LinearLayout {
 	public final static int STATE_REFRESHING = 2;
 
 	private View mContainer;
+	private View mContent;
 	private ImageView mArrowImageView;
 	private ProgressBar mProgressBar;
 	private TextView mHintTextView;
@@ -28,6 +28,7 @@ public class XListViewHeader extends LinearLayout {
 		super(context);
 		LayoutInflater.from(context).inflate(R.layout.xlistview_header, this, true);
 		mContainer = getChildAt(0);
+		mContent = findViewById(R.id.xlistview_header_content);
 		mArrowImageView = (ImageView) findViewById(R.id.xlistview_header_arrow);
 		mProgressBar = (ProgressBar) findViewById(R.id.xlistview_header_progressbar);
 		mHintTextView = (TextView) findViewById(R.id.xlistview_header_hint_textview);
@@ -54,15 +55,18 @@ public class XListViewHeader extends LinearLayout {
 
 	/** The height at which the header counts as pulled far enough (its content's own height). */
 	public int getContentHeight() {
-		return mContainer.getLayoutParams().height;
+		return mContent.getLayoutParams().height;
 	}
 
+	/** The list measures its header unbounded, so the shown height is held by the container inside. */
 	public void setVisibleHeight(int height) {
-		setLayoutParams(new AbsListView.LayoutParams(LayoutParams.MATCH_PARENT, Math.max(height, 0)));
+		LayoutParams params = (LayoutParams) mContainer.getLayoutParams();
+		params.height = Math.max(height, 0);
+		mContainer.setLayoutParams(params);
 	}
 
 	public int getVisibleHeight() {
-		return getLayoutParams() == null ? 0 : getLayoutParams().height;
+		return mContainer.getLayoutParams().height;
 	}
 
 	public void setRefreshTime(String time) {

@@ -1,6 +1,7 @@
 package com.mellatia.yaoyaole.view.xlistview;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -52,6 +53,13 @@ public class XListViewTest {
 		assertEquals(1, refreshes);
 		TextView hint = (TextView) list.findViewById(R.id.xlistview_header_hint_textview);
 		assertEquals(list.getResources().getString(R.string.xlistview_header_hint_loading), hint.getText().toString());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(list.getChildAt(0).getHeight() > 0);
+
+		// Refreshed: the header folds away again.
+		list.stopRefresh();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, list.getChildAt(0).getHeight());
 	}
 
 	/** Pulls the list up from its end, which the three short rows leave in sight. */
