@@ -30,13 +30,17 @@ public class GetYYLUserMsgCodeUtilAction implements Action {
 			return Reply.ok(payload);
 		}
 		JSONObject entry = call.state.find("smscodes", "phonenum", prm.getPhoneNumber());
-		if (entry == null) {
+		boolean first = entry == null;
+		if (first) {
 			entry = new JSONObject();
 			entry.put("phonenum", prm.getPhoneNumber());
-			call.state.list("smscodes").put(entry);
 		}
 		entry.put("code", String.format("%06d", random.nextInt(1000000)));
 		entry.put("verified", false);
+		if (first) {
+			// Listed only once its code is set, so whoever finds it reads a whole entry.
+			call.state.list("smscodes").put(entry);
+		}
 		payload.setRegistState(0);
 		payload.setResult("验证码已发送");
 		return Reply.ok(payload);
