@@ -170,4 +170,17 @@ public class MerchantDashboardTest {
 		TextView help = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) howTo.findViewById(R.id.fragkan_sv)).getChildAt(0)).getChildAt(0);
 		assertTrue(help.getText().toString().startsWith("发布福豆广告"));
 	}
+
+	@Test
+	public void anExpiredLoginSendsTheMerchantToLogIn() throws Exception {
+		clickRow(main, R.id.gl_listview, 0);
+		final FieldExchangeActivity exchange = next(main, FieldExchangeActivity.class);
+		App.getInstance().setAut("expired");
+		type(exchange, R.id.select_field_exchage_input, "SO20150601002");
+		exchange.findViewById(R.id.activity_field_exchange_input_ok).performClick();
+		awaitToast("登录失效，请重新登录");
+		assertEquals("", App.getInstance().getAut());
+		next(exchange, com.mellatia.yaoyaole.login.LoginActivity.class);
+		assertFalse(server.state.find("spotOrders", "orderCode", "SO20150601002").getBoolean("done"));
+	}
 }
