@@ -132,7 +132,7 @@ public class MerchantDashboardTest {
 			System.clearProperty(CameraStandIn.PROPERTY_IMAGE);
 		}
 		awaitToast("现场兑换成功");
-		assertTrue(server.state.find("spotOrders", "orderCode", "SO20150601001").getBoolean("done"));
+		assertEquals(5, server.state.find("orders", "orderCode", "SO20150601001").getInt("state"));
 
 		// The same order typed again: it is done already, and the screen says so.
 		type(exchange, R.id.select_field_exchage_input, "SO20150601001");
@@ -181,6 +181,6 @@ public class MerchantDashboardTest {
 		awaitToast("登录失效，请重新登录");
 		assertEquals("", App.getInstance().getAut());
 		next(exchange, com.mellatia.yaoyaole.login.LoginActivity.class);
-		assertFalse(server.state.find("spotOrders", "orderCode", "SO20150601002").getBoolean("done"));
+		assertEquals(4, server.state.find("orders", "orderCode", "SO20150601002").getInt("state"));
 	}
 }

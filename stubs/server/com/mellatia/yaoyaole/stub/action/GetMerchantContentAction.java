@@ -9,7 +9,7 @@ import com.qualezo.yyl.protocol.GetMerchantContent.GetMerchantContentResponsePay
 /**
  * Server stand-in (test class path): GetMerchantContentAction. The logged-in user's merchant (the
  * entry of "merchantContents" with the user's merid), its ads counted from "merchantAds" and its on-site
- * orders from "spotOrders"; ret 500 when the user has no merchant.
+ * orders from "orders" (kind "spot"); ret 500 when the user has no merchant.
  */
 public class GetMerchantContentAction implements Action {
 
@@ -22,16 +22,18 @@ public class GetMerchantContentAction implements Action {
 		}
 		GetMerchantContentResponsePayload payload = new GetMerchantContentResponsePayload();
 		payload.fromJSON(new JSONObject(merchant.toString()));
-		payload.setAdsCount(count(call, "merchantAds", merid));
-		payload.setSpotOrderCount(count(call, "spotOrders", merid));
+		payload.setAdsCount(count(call, "merchantAds", merid, null));
+		payload.setSpotOrderCount(count(call, "orders", merid, "spot"));
 		return Reply.ok(payload);
 	}
 
-	private static int count(Call call, String key, String merid) throws Exception {
+	/** The entries of the merchant in that list (of that kind, when one is given). */
+	private static int count(Call call, String key, String merid, String kind) throws Exception {
 		int n = 0;
 		org.json.JSONArray list = call.state.list(key);
 		for (int i = 0; i < list.length(); i++) {
-			if (merid.equals(list.getJSONObject(i).optString("merid"))) {
+			org.json.JSONObject entry = list.getJSONObject(i);
+			if (merid.equals(entry.optString("merid")) && (kind == null || kind.equals(entry.optString("kind")))) {
 				n++;
 			}
 		}

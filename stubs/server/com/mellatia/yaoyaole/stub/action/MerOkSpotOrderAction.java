@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 /**
  * Server stand-in (test class path): MerOkSpotOrderAction. The merchant confirms an on-site order
- * of "spotOrders" by its orderCode: flag true when the order is the user's merchant's and not yet
- * done (it is then marked done), else false.
+ * of "orders" (kind "spot") by its orderCode: flag true when the order is the user's merchant's and
+ * still 4 待兑换 (it then becomes 5 已兑换), else false.
  */
 public class MerOkSpotOrderAction implements Action {
 
@@ -19,10 +19,12 @@ public class MerOkSpotOrderAction implements Action {
 	public Reply handle(Call call) throws Exception {
 		String merid = call.user().optString("merid");
 		MerOkSpotOrderRequestParameter prm = call.param(new MerOkSpotOrderRequestParameter());
-		JSONObject order = call.state.find("spotOrders", "orderCode", prm.getOrderCode());
+		JSONObject order = call.state.find("orders", "orderCode", prm.getOrderCode());
 		MerOkSpotOrderResponsePayload payload = new MerOkSpotOrderResponsePayload();
-		if (order != null && merid.equals(order.optString("merid")) && !order.optBoolean("done")) {
-			order.put("done", true);
+		if (order != null && "spot".equals(order.optString("kind")) && merid.equals(order.optString("merid"))
+				&& order.optInt("state") == 4) {
+			order.put("state", 5);
+			order.put("updateDate", EarnData.now());
 			payload.setFlag(true);
 		}
 		return Reply.ok(payload);
