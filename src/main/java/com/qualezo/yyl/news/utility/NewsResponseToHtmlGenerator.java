@@ -31,6 +31,32 @@ public class NewsResponseToHtmlGenerator {
 	public String generate(String css, String style, String title, String time, String source,
 			String commentCount, String summary) {
 		StringBuilder html = new StringBuilder();
+		appendTop(html, css, style, title, time, source, commentCount);
+		if (summary != null && summary.length() > 0) {
+			html.append("<div class=\"summary\">").append(escape(summary)).append("</div>\n");
+		}
+		html.append("<div class=\"content\">\n");
+		appendParagraphs(html, payload.getNewsContent());
+		List<GetNewsContentResponsePayloadImagesItem> images = payload.getNewsImages();
+		if (images != null) {
+			for (GetNewsContentResponsePayloadImagesItem image : images) {
+				appendImage(html, image.getImageUrl(), image.getImageDescription());
+			}
+		}
+		List<GetNewsContentResponsePayloadVideosItem> videos = payload.getNewsVideos();
+		if (videos != null) {
+			for (GetNewsContentResponsePayloadVideosItem video : videos) {
+				appendVideo(html, video.getVideoUrl(), video.getCoverImageUrl() != null ? video.getCoverImageUrl()
+						: video.getVideoThumbUrl(), video.getVideoWidth(), video.getVideoHeight(), video.getVideoDescription());
+			}
+		}
+		html.append("</div>\n</body>\n</html>\n");
+		return html.toString();
+	}
+
+	/** The page's head, then its title and the line of source, time and comment count; the tip page shares it. */
+	public static void appendTop(StringBuilder html, String css, String style, String title, String time, String source,
+			String commentCount) {
 		html.append("<!DOCTYPE html>\n<html>\n<head>\n<meta charset=\"UTF-8\"/>\n");
 		html.append("<meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0\"/>\n");
 		html.append("<link rel=\"stylesheet\" type=\"text/css\" href=\"")
@@ -49,50 +75,43 @@ public class NewsResponseToHtmlGenerator {
 			html.append(" <span class=\"comment\">").append(escape(commentCount)).append("跟帖</span>");
 		}
 		html.append("</div>\n");
-		if (summary != null && summary.length() > 0) {
-			html.append("<div class=\"summary\">").append(escape(summary)).append("</div>\n");
+	}
+
+	/** One image as a plain img tag (the page's img click hook opens it), with its description. */
+	public static void appendImage(StringBuilder html, String url, String description) {
+		html.append("<div class=\"image\"><img src=\"").append(escape(url)).append("\" alt=\"")
+				.append(escape(description)).append("\"/>");
+		appendDescription(html, description);
+		html.append("</div>\n");
+	}
+
+	/** One video with its poster and size where given, and its description. */
+	public static void appendVideo(StringBuilder html, String url, String poster, Object width, Object height,
+			String description) {
+		html.append("<div class=\"video\"><video controls=\"controls\" preload=\"none\" src=\"").append(escape(url))
+				.append("\"");
+		if (poster != null) {
+			html.append(" poster=\"").append(escape(poster)).append("\"");
 		}
-		html.append("<div class=\"content\">\n");
-		appendParagraphs(html, payload.getNewsContent());
-		List<GetNewsContentResponsePayloadImagesItem> images = payload.getNewsImages();
-		if (images != null) {
-			for (GetNewsContentResponsePayloadImagesItem image : images) {
-				html.append("<div class=\"image\"><img src=\"").append(escape(image.getImageUrl()))
-						.append("\" alt=\"").append(escape(image.getImageDescription())).append("\"/>");
-				if (image.getImageDescription() != null && image.getImageDescription().length() > 0) {
-					html.append("<p class=\"desc\">").append(escape(image.getImageDescription())).append("</p>");
-				}
-				html.append("</div>\n");
-			}
+		if (width != null) {
+			html.append(" width=\"").append(escape(width.toString())).append("\"");
 		}
-		List<GetNewsContentResponsePayloadVideosItem> videos = payload.getNewsVideos();
-		if (videos != null) {
-			for (GetNewsContentResponsePayloadVideosItem video : videos) {
-				html.append("<div class=\"video\"><video controls=\"controls\" preload=\"none\" src=\"")
-						.append(escape(video.getVideoUrl())).append("\"");
-				String poster = video.getCoverImageUrl() != null ? video.getCoverImageUrl() : video.getVideoThumbUrl();
-				if (poster != null) {
-					html.append(" poster=\"").append(escape(poster)).append("\"");
-				}
-				if (video.getVideoWidth() != null) {
-					html.append(" width=\"").append(escape(video.getVideoWidth())).append("\"");
-				}
-				if (video.getVideoHeight() != null) {
-					html.append(" height=\"").append(escape(video.getVideoHeight())).append("\"");
-				}
-				html.append("></video>");
-				if (video.getVideoDescription() != null && video.getVideoDescription().length() > 0) {
-					html.append("<p class=\"desc\">").append(escape(video.getVideoDescription())).append("</p>");
-				}
-				html.append("</div>\n");
-			}
+		if (height != null) {
+			html.append(" height=\"").append(escape(height.toString())).append("\"");
 		}
-		html.append("</div>\n</body>\n</html>\n");
-		return html.toString();
+		html.append("></video>");
+		appendDescription(html, description);
+		html.append("</div>\n");
+	}
+
+	private static void appendDescription(StringBuilder html, String description) {
+		if (description != null && description.length() > 0) {
+			html.append("<p class=\"desc\">").append(escape(description)).append("</p>");
+		}
 	}
 
 	/** Each non-empty line of the text becomes one paragraph. */
-	private static void appendParagraphs(StringBuilder html, String text) {
+	public static void appendParagraphs(StringBuilder html, String text) {
 		if (text == null) {
 			return;
 		}
@@ -103,7 +122,7 @@ public class NewsResponseToHtmlGenerator {
 		}
 	}
 
-	private static String escape(String text) {
+	public static String escape(String text) {
 		if (text == null) {
 			return "";
 		}
