@@ -33,6 +33,9 @@ public class Start {
 	@Test
 	public void start() throws Exception {
 		TestServer.start();
+		// Where the location stand-in puts the phone.
+		System.setProperty("stub.location.latitude", "31.2304");
+		System.setProperty("stub.location.longitude", "121.4737");
 		final MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		// Let the screens' threads answer and their delayed steps run, as five seconds would on a phone.
 		for (int i = 0; i < 50; i++) {
