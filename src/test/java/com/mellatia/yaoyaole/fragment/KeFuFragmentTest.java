@@ -22,6 +22,7 @@ import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.kefu.activity.KehuTwActivity;
 import com.mellatia.yaoyaole.kefu.activity.KehuXqActivity;
+import com.mellatia.yaoyaole.kefu.activity.KehuZjActivity;
 import com.mellatia.yaoyaole.stub.TestServer;
 
 import java.util.concurrent.Callable;
@@ -76,6 +77,9 @@ public class KeFuFragmentTest {
 		KehuXqActivity page = Robolectric.buildActivity(KehuXqActivity.class, detail).setup().get();
 		assertEquals("在积分商城里选择商品兑换。", ((TextView) page.findViewById(R.id.huifu)).getText().toString());
 		assertEquals(View.VISIBLE, page.findViewById(R.id.huifu_ll).getVisibility());
+		// 追加 asks a follow-up question.
+		page.findViewById(R.id.zhuijiabtn).performClick();
+		assertEquals(KehuZjActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test

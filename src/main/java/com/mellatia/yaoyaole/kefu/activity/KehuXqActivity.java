@@ -75,6 +75,9 @@ public class KehuXqActivity extends BaseActivity {
 		case R.id.include_yqz_sjxq:
 			TiShiDialog().show(); // 显示提示框
 			break;
+		case R.id.zhuijiabtn:
+			openActivity(KehuZjActivity.class);
+			break;
 		default:
 			break;
 		}
