@@ -65,6 +65,7 @@ import com.mellatia.yaoyaole.stub.action.GetYYLUserVipAndJinBiRateAction;
 import com.mellatia.yaoyaole.stub.action.GetYYLUserYYJBAction;
 import com.mellatia.yaoyaole.stub.action.LookUpMailOrdersAction;
 import com.mellatia.yaoyaole.stub.action.LookUpSpotOrdersAction;
+import com.mellatia.yaoyaole.stub.action.MerGetSpotOrderListAction;
 import com.mellatia.yaoyaole.stub.action.MerOkSpotOrderAction;
 import com.mellatia.yaoyaole.stub.action.PostGoodsAction;
 import com.mellatia.yaoyaole.stub.action.ReportBaoliaoCommentAction;
@@ -174,6 +175,7 @@ public final class Actions {
 		BY_NAME.put("GetYYLUserYYJBAction", new GetYYLUserYYJBAction());
 		BY_NAME.put("LookUpMailOrdersAction", new LookUpMailOrdersAction());
 		BY_NAME.put("LookUpSpotOrdersAction", new LookUpSpotOrdersAction());
+		BY_NAME.put("MerGetSpotOrderListAction", new MerGetSpotOrderListAction());
 		BY_NAME.put("MerOkSpotOrderAction", new MerOkSpotOrderAction());
 		BY_NAME.put("PostGoodsAction", new PostGoodsAction());
 		BY_NAME.put("ReportBaoliaoCommentAction", new ReportBaoliaoCommentAction());

@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
@@ -32,9 +34,12 @@ import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
 import com.mellatia.yaoyaole.wxapi.ToRapidWayActivity;
 import com.mellatia.yaoyaole.wxapi.WXPayEntryActivity;
+import com.qualezo.yyl.protocol.MerGetSpotOrderList.OrdersResponsePayload;
+import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.DuiHuanActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -138,6 +143,20 @@ public class MerchantDashboardTest {
 		type(exchange, R.id.select_field_exchage_input, "SO20150601001");
 		exchange.findViewById(R.id.activity_field_exchange_input_ok).performClick();
 		awaitToast("订单不存在或已兑换");
+
+		// The merchant's exchange orders: only the one still waiting is listed there (between the
+		// list's header and footer).
+		exchange.findViewById(R.id.select_field_exchage_all).performClick();
+		final DuiHuanActivity orders = next(exchange, DuiHuanActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the lists refresh a second after they open
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				ListView list = (ListView) orders.findViewById(R.id.dengdaiduihuan_listview);
+				return list != null && list.getAdapter() != null && list.getAdapter().getCount() == 3;
+			}
+		});
+		ListView waiting = (ListView) orders.findViewById(R.id.dengdaiduihuan_listview);
+		assertEquals("到店体验券", ((OrdersResponsePayload) waiting.getAdapter().getItem(1)).getTitle());
 	}
 
 	@Test
