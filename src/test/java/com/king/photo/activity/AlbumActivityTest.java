@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Application;
@@ -42,7 +41,6 @@ import com.mellatia.yaoyaole.faguanggao.tobemerchant.ApplyingMerchantActivity;
 
 @RunWith(RobolectricTestRunner.class)
 // the picker needs nothing of the app object, so a plain Application stands in for it
-@Config(application = Application.class)
 public class AlbumActivityTest {
 	/** the device's gallery: three photos, as MediaStore answers the album's query */
 	public static class Gallery extends ContentProvider {

@@ -13,12 +13,10 @@ import com.qualezo.yyl.protocol.UserLogin.UserLoginRequestParameter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.net.ServerSocket;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class JSONRequestSenderTest {
 
 	private static final String URL = "http://203.0.113.10:8088/Main";

@@ -3,7 +3,6 @@ package com.mellatia.yaoyaole.view;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Activity;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
@@ -16,10 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // the widgets need none of the app's start-up
 public class MyViewPagerTest {
 	private int taps;
 
