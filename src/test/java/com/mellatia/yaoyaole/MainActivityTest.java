@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 
 import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.fragment.KeFuFragment;
 import com.mellatia.yaoyaole.fragment.home.FaGuangGaoFragment;
 import com.mellatia.yaoyaole.fragment.home.GeRenFragment;
 import com.mellatia.yaoyaole.fragment.home.HomeFragment;
@@ -67,6 +68,16 @@ public class MainActivityTest {
 		main.findViewById(R.id.topButton).performClick();
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		main.findViewById(R.id.topButton).performClick();
+		assertFalse(main.getSlidingMenu().isMenuShowing());
+
+		// A screen picked in the menu replaces the content, and the menu closes.
+		main.findViewById(R.id.topButton).performClick();
+		main.findViewById(R.id.tvkefu).performClick();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return content() instanceof KeFuFragment;
+			}
+		}));
 		assertFalse(main.getSlidingMenu().isMenuShowing());
 
 		main.onBackPressed();
