@@ -22,6 +22,7 @@ public class ApplyMerchantActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_apply_merchant);
+		init();
 	}
 
 	@Override
