@@ -2,7 +2,9 @@ package com.mellatia.yaoyaole;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,7 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The start (the host's part, no test): launches the launcher activity, MainActivity, with the server
@@ -36,6 +40,11 @@ public class Start {
 		// Where the location stand-in puts the phone.
 		System.setProperty("stub.location.latitude", "31.2304");
 		System.setProperty("stub.location.longitude", "121.4737");
+		// What every phone has: a device id, and the external storage that holds the app's external files.
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+		File files = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+		ShadowEnvironment.setExternalStorageDirectory(files.getParentFile().getParentFile().getParentFile().toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		final MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		// Let the screens' threads answer and their delayed steps run, as five seconds would on a phone.
 		for (int i = 0; i < 50; i++) {
