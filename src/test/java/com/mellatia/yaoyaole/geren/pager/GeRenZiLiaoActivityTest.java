@@ -12,8 +12,10 @@ import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.king.photo.util.BimpLogo;
+import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
 import com.mellatia.yaoyaole.clippicture.ClipPictureActivity;
@@ -117,8 +119,19 @@ public class GeRenZiLiaoActivityTest {
 			assertTrue(new File(server.state.uploadDir, head.substring(head.lastIndexOf('/') + 1)).isFile());
 			assertEquals(head, App.getInstance().getHeadUrl());
 			assertNull(GeRenZiLiaoActivity.filename);
+
+			// The personal tab's refresh brings the region's name back, and the profile shows it on reopening.
+			MainActivity main = Robolectric.setupActivity(MainActivity.class);
+			main.findViewById(R.id.radiobutton_select_geren).performClick();
+			assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return "广东省-深圳市-南山区".equals(App.getInstance().getZoneString());
+				}
+			}));
+			profile = Robolectric.setupActivity(GeRenZiLiaoActivity.class);
+			assertEquals("广东省-深圳市-南山区", ((TextView) profile.findViewById(R.id.frag_geren_zh_diqu_for)).getText().toString());
 		} finally {
-			for (String key : new String[] { "qq", "otherPhonenum", "sex", "birthday", "weibo", "weixin", "province", "city", "district" }) {
+			for (String key : new String[] { "qq", "otherPhonenum", "sex", "birthday", "weibo", "weixin", "province", "city", "district", "zoneString" }) {
 				user.remove(key);
 			}
 			user.put("nickname", "测试用户");
