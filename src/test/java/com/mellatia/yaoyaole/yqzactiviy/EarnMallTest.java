@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,9 @@ import android.widget.RadioButton;
 
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoActivity;
+import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoCityActivity;
+import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoZoneActivity;
 import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
@@ -26,6 +30,7 @@ import com.mellatia.yaoyaole.yqzactiviy.mallfrg.GouWuFragment;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.SouSuoFragment;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.CommodityDetailsActivity;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.DiZhiActivity;
+import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.JiaDiZhiActivity;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.PayCompletionActivity;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.SettlementActivity;
 
@@ -94,6 +99,36 @@ public class EarnMallTest {
 		}));
 		assertEquals("有机大米5kg", text(row(grid(), 0), R.id.item_frg_mallexchang_name));
 		assertEquals("食用油1.8L", text(row(grid(), 1), R.id.item_frg_mallexchang_name));
+	}
+
+	@Test
+	public void searchWithARegionPickedListsOnlyThatRegionsGoods() throws Exception {
+		JiaDiZhiActivity.nameList = null;// the search asks for the regions itself, whether or not an address was edited before
+		mall.findViewById(R.id.mall_sousuo).performClick();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				View region = mall.findViewById(R.id.sousuo_diqu);
+				return region != null && region.isClickable();
+			}
+		}));
+		assertTrue(filled(grid(), 4));
+		mall.findViewById(R.id.sousuo_diqu).performClick();
+		Activity area = mall;
+		int[] picks = { 0, 0, 1 };// 广东省, 深圳市, 福田区
+		int i = 0;
+		for (Class<? extends Activity> step : new Class[] { AreaInfoActivity.class, AreaInfoCityActivity.class, AreaInfoZoneActivity.class }) {
+			area = Robolectric.buildActivity(step, shadowOf(area).getNextStartedActivity()).setup().get();
+			ListView list = (ListView) area.findViewById(R.id.lv);
+			list.getAdapter().getView(picks[i++], null, list).performClick();
+		}
+		mall.findViewById(R.id.sousuo_ok).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return count(grid()) == 1;
+			}
+		}));
+		assertEquals("健身体验卡", text(row(grid(), 0), R.id.item_frg_mallexchang_name));
 	}
 
 	private static View popup() {

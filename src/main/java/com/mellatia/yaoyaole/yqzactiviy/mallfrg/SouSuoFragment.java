@@ -1,6 +1,8 @@
 package com.mellatia.yaoyaole.yqzactiviy.mallfrg;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.qualezo.yyl.protocol.GetExgProductList.PriceScopeRequestParameter;
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
 import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoActivity;
+import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.JiaDiZhiActivity;
 
 /**
  * 商城搜索: 按兑换方式、地区、类型和价格区间筛选兑换商品, 结果与购物页同样显示.
@@ -27,6 +30,18 @@ public class SouSuoFragment extends GouWuFragment {
 	private String convertWay = null;
 	private Double minPrice = null, maxPrice = null;
 	private boolean withArea = false;
+	private final int GETAREAINFOACTION = 3;
+	// 地区数据下载完成后再设置可点击, 同新增地址; 其余返回码同购物页
+	private Handler areaHandler = new Handler() {
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.what == GETAREAINFOACTION) {
+				sousuo_diqu.setClickable(true);
+			} else {
+				handlerlist.handleMessage(msg);
+			}
+		}
+	};
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,7 +62,14 @@ public class SouSuoFragment extends GouWuFragment {
 	@Override
 	protected void setMyViewClick() {
 		sousuo_diqu.setOnClickListener(this);
+		sousuo_diqu.setClickable(false);
 		sousuo_ok.setOnClickListener(this);
+		new Thread() {
+			@Override
+			public void run() {
+				JiaDiZhiActivity.getAreaInfoAction(areaHandler, GETAREAINFOACTION);// 地区列表与新增地址同一份
+			}
+		}.start();
 	}
 
 	@Override

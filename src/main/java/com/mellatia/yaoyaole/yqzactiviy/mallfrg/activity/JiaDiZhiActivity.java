@@ -170,13 +170,14 @@ public class JiaDiZhiActivity extends BaseActivity {
 		thread = new Thread() {
 			@Override
 			public void run() {
-				getAreaInfoAction();
+				getAreaInfoAction(handlerlist, GETAREAINFOACTION);
 			}
 		};
 		thread.start();
 	}
 
-	public void getAreaInfoAction() {
+	/** 商城搜索也用: 填 nameList, 完成时 handlerlist 收到 done */
+	public static void getAreaInfoAction(Handler handlerlist, int done) {
 		/* Request初始化，构建请求报文对象 */
 		AreaRequest request = new AreaRequest();
 		// USERID和TOKEN绑定
@@ -210,7 +211,7 @@ public class JiaDiZhiActivity extends BaseActivity {
 					} catch (JSONException e1) {
 						e1.printStackTrace();
 					}
-					handlerlist.sendEmptyMessage(GETAREAINFOACTION);
+					handlerlist.sendEmptyMessage(done);
 				} else if (returnCode == 500) {
 					handlerlist.sendEmptyMessage(10);
 				} else if (returnCode == 5011) {
