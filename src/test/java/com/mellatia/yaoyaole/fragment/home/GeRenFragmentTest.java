@@ -61,7 +61,7 @@ public class GeRenFragmentTest {
 		} finally {
 			user.remove("yinyuan");
 			user.remove("jinbi");
-			user.remove("vipLevel");
+			user.put("vipLevel", "1");
 		}
 	}
 
@@ -123,7 +123,7 @@ public class GeRenFragmentTest {
 			assertEquals("3.0", ((TextView) lebi.findViewById(R.id.frag_geren_yinyuan_num)).getText().toString());
 			open(lebi, R.id.include_yqz_sjxq, LeBiShuoMingActivity.class);
 		} finally {
-			user.remove("vipLevel");
+			user.put("vipLevel", "1");
 			user.remove("jinbi");
 		}
 	}
