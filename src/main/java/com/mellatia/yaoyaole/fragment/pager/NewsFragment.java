@@ -376,7 +376,7 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 				return;
 			}
 
-			if (activity.handler.hasMessages(MSG_UPDATE_IMAGE))
+			if (msg.what != MSG_PAGE_CHANGED && activity.handler.hasMessages(MSG_UPDATE_IMAGE))
 			{
 				activity.handler.removeMessages(MSG_UPDATE_IMAGE);
 			}

@@ -851,7 +851,7 @@ public class ReDianFragment extends BaseFragment implements XListView.IXListView
 			if (activity == null) {
 				return;
 			}
-			if (activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
+			if (msg.what != MSG_PAGE_CHANGED && activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
 				activity.handler.removeMessages(MSG_UPDATE_IMAGE);
 			}
 			switch (msg.what) {

@@ -217,7 +217,7 @@ public class ShenBianFragment extends BaseFragment implements
                 return;
             }
             // 任何消息都先取消已排队的自动轮播
-            if (activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
+            if (msg.what != MSG_PAGE_CHANGED && activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
                 activity.handler.removeMessages(MSG_UPDATE_IMAGE);
             }
             switch (msg.what) {

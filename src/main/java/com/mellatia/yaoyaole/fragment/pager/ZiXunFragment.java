@@ -608,7 +608,7 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                 return;
             }
             // 检查消息队列并移除未发送的消息，这主要是针对重复发送MSG_UPDATE_IMAGE消息的情况
-            if (activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
+            if (msg.what != MSG_PAGE_CHANGED && activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
                 activity.handler.removeMessages(MSG_UPDATE_IMAGE);
             }
             switch (msg.what) {

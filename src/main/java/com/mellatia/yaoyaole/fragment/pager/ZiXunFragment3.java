@@ -794,7 +794,7 @@ public class ZiXunFragment3 extends BaseFragment implements XListView.IXListView
 				return;
 			}
 			// 检查消息队列并移除未发送的消息，这主要是避免在复杂环境下消息出现重复等问题。
-			if (activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
+			if (msg.what != MSG_PAGE_CHANGED && activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
 				activity.handler.removeMessages(MSG_UPDATE_IMAGE);
 			}
 			switch (msg.what) {

@@ -281,7 +281,7 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 			if (activity == null) {
 				return;
 			}
-			if (activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
+			if (msg.what != MSG_PAGE_CHANGED && activity.handler.hasMessages(MSG_UPDATE_IMAGE)) {
 				activity.handler.removeMessages(MSG_UPDATE_IMAGE);
 			}
 			switch (msg.what) {
