@@ -1,6 +1,8 @@
 package com.mellatia.yaoyaole.newspager;
 
 import android.annotation.SuppressLint;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -1091,6 +1093,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 			pop3.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("复制", mList.get(position).getContent()));
 					showToast("复制");
 					pop.dismiss();
 				}
@@ -1291,6 +1294,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 			pop3.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("复制", mList.get(position).getContent()));
 					showToast("复制");
 					pop.dismiss();
 				}
