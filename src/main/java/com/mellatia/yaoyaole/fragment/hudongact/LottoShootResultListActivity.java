@@ -276,7 +276,7 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 		}
 
 		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
+		public View getView(final int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = null;
 			if (convertView == null) {
 				convertView = LayoutInflater.from(mContext).inflate(
@@ -295,6 +295,14 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 				holder.awardDescriptionTv.setText("奖品名称：" + list.get(position).getLottoShootAwardsMsg().getAwardDescription());
 				holder.awardTitleTv.setText("恭喜你获得：" + list.get(position).getLottoShootAwardsMsg().getAwardTitle());
 				ImageLoader.getInstance().displayImage(list.get(position).getLottoShootAwardsMsg().getUrl() ,holder.urlIv, options);
+				convertView.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						Bundle bundle = new Bundle();
+						bundle.putString("LottoAwardCode", list.get(position).getLottoShootAwardsMsg().getAwardCode());
+						openActivityIn(LottoShootAwardsMsgActivity.class, bundle);
+					}
+				});
 			return convertView;
 		}
 	}

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The lottery's header link: my prizes, the points leaderboard; a prize's detail page. */
+/** The lottery's header link: my prizes (a row opens its detail page), the points leaderboard; a prize's detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class LottoResultsTest {
 
@@ -66,6 +66,10 @@ public class LottoResultsTest {
 		View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
 		assertEquals("恭喜你获得：二等奖", text(row, R.id.awardTitle));
 		assertEquals("本奖品提供方：城市公园", text(row, R.id.sponsorMsg));
+		row.performClick();
+		Intent detail = shadowOf(prizes).getNextStartedActivity();
+		assertEquals(LottoShootAwardsMsgActivity.class.getName(), detail.getComponent().getClassName());
+		assertEquals("A2", detail.getStringExtra("LottoAwardCode"));
 
 		prizes.findViewById(R.id.include_yqz_sjxq).performClick();
 		JiFenResultListActivity board = Robolectric.buildActivity(JiFenResultListActivity.class, shadowOf(prizes).getNextStartedActivity()).setup().get();
