@@ -141,8 +141,8 @@ public class ToRapidWayActivity extends BaseActivity {
 	/** What the order pays for, by paytype. */
 	private String getBody() {
 		switch (paytype) {
-		case 1:
-			return "VIP" + upgradeto;
+		case 1:// upgradeto: the levels bought above the user's own
+			return "VIP" + (Integer.valueOf(App.getInstance().getVipLevel()) + upgradeto);
 		case 2:
 			return "乐币";
 		case 3:

@@ -95,6 +95,7 @@ public class EarnVipTest {
 		JSONArray orders = server.state.list("wxorders");
 		JSONObject order = orders.getJSONObject(orders.length() - 1);
 		assertEquals(1, order.getInt("paytype"));
+		assertEquals("VIP3", order.getString("body"));
 		assertEquals("60.0", order.getString("price"));
 		assertFalse(order.getBoolean("paid"));
 		assertEquals("1", server.state.find("users", "uid", "u1").getString("vipLevel"));
