@@ -34,6 +34,7 @@ import com.mellatia.yaoyaole.view.PickerView;
 import static org.junit.Assert.assertTrue;
 import android.content.pm.PackageManager;
 import android.widget.AbsListView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.SpGlDescriptionActivity;
 import com.mellatia.yaoyaole.faguanggao.gggldetailed.activity.SpGlNewExchangeActivity;
@@ -211,6 +212,7 @@ public class MerchantGoodsTest {
 		assertEquals("已设置", text(form, R.id.dh_xinzeng_xianzhi_shezhi));
 
 		form.findViewById(R.id.dh_xinzeng_fanghsi_xianchang).performClick();
+		assertTrue(((Checkable) form.findViewById(R.id.dh_xinzeng_fanghsi_xianchang)).isChecked());
 		form.findViewById(R.id.dh_xinzeng).performClick();
 		SpGlExchangePointActivity points = next(form, SpGlExchangePointActivity.class);
 		rows(points, server.state.list("merchantPoints").length());
