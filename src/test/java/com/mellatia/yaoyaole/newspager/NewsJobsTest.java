@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -99,6 +101,34 @@ public class NewsJobsTest {
 	}
 
 	@Test
+	public void bannerTurnsEveryThreeSeconds() throws Exception {
+		MainActivity main = Robolectric.setupActivity(MainActivity.class);
+		final ListView list = (ListView) main.findViewById(R.id.newslist);
+		final ViewPager[] banner = new ViewPager[1];
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				if (list.getAdapter() != null) {
+					banner[0] = (ViewPager) list.getAdapter().getView(1, null, list).findViewById(R.id.images_viewpagexinwen);
+				}
+				return banner[0] != null && banner[0].getAdapter() != null;
+			}
+		}));
+		// The list's refresh, a second after the start, loads the banner again.
+		final Object loaded = banner[0].getAdapter();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return banner[0].getAdapter() != loaded;
+			}
+		}));
+		int first = banner[0].getCurrentItem();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(first + 1, banner[0].getCurrentItem());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertEquals(first + 2, banner[0].getCurrentItem());
+	}
+
+	@Test
 	public void articleShowsBodyAdHotCommentsAndTakesAComment() throws Exception {
 		final NewsContent page = article("n103", 1);
 		String html = shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
@@ -169,6 +199,11 @@ public class NewsJobsTest {
 			}
 		}));
 		assertEquals(1, state().find("newsComments", "coid", "c6").optInt("reports"));
+
+		list.performItemClick(c6, 2, 0);
+		pop.getContentView().findViewById(R.id.pop3).performClick();
+		ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+		assertEquals(state().find("newsComments", "coid", "c6").getString("content"), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
 		list.performItemClick(c6, 2, 0);
 		pop.getContentView().findViewById(R.id.pop2).performClick();
