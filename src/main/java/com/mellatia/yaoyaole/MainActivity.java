@@ -93,6 +93,14 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 		switchConent(content, getString(R.string.zjy_news));
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mainActivity == this) {
+			mainActivity = null;
+		}
+		super.onDestroy();
+	}
+
 	private void initSlidingMenu(Bundle savedInstanceState) {
 		// 如果保存的状态不为空则得到之前保存的Fragment，否则实例化HomeFragment
 		if (savedInstanceState != null) {
@@ -376,10 +384,10 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 			switch(msg.what)
 			{
 			case GETMERCHANTSTATUSACTION:
-				App.getInstance().setShangJia(resultStr);
+				App.getInstance().setShangJia(msg.arg1);
 				break;
 			case GETMERCHANTSTATUSACTIONREST:
-				App.getInstance().setShangJia(resultStr);
+				App.getInstance().setShangJia(msg.arg1);
 				//重新布置内容
 				resultStr = App.getInstance().getShangJia();
 				if (resultStr!= -1) {
@@ -448,9 +456,8 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 					
 					GetMerchantStatusResponsePayload  responsePayload = (GetMerchantStatusResponsePayload) responsePacket.getPayload();
 			
-					resultStr = responsePayload.getStatus();
 					//得到成功消息
-					handlerlist.sendEmptyMessage(GETMERCHANTSTATUSACTION);
+					handlerlist.obtainMessage(GETMERCHANTSTATUSACTION, responsePayload.getStatus(), 0).sendToTarget();
 				} 
 				else if(ret == 500)
 				{
@@ -530,9 +537,8 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 					
 					GetMerchantStatusResponsePayload  responsePayload = (GetMerchantStatusResponsePayload) responsePacket.getPayload();
 			
-					resultStr = responsePayload.getStatus();
 					//得到成功消息
-					handlerlist.sendEmptyMessage(GETMERCHANTSTATUSACTIONREST);
+					handlerlist.obtainMessage(GETMERCHANTSTATUSACTIONREST, responsePayload.getStatus(), 0).sendToTarget();
 				} 
 				else if(ret == 500)
 				{
