@@ -108,6 +108,7 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 	private int mSeekbar_start_length = 0;
 	private String start_length = null;
 	private int progressBar = 0;
+	private boolean mSeekbarTracking = false;
 
 	/**
 	 * Auto-hide for the control bars; it is posted with a 3 s delay and cancelled on long press or
@@ -135,7 +136,7 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 					flag = false;
 					break;
 				}
-				if (mediaPlayer.isPlaying()) {
+				if (mediaPlayer.isPlaying() && !mSeekbarTracking) {
 					mMax = mediaPlayer.getDuration();
 					sMax = seekbar.getMax();
 					btntime.setText(GetTimeUtil.getNowTimeForHms());
@@ -165,6 +166,9 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 						}
 					}
 				}
+				break;
+			case 2:
+				finish();
 				break;
 			}
 		};
@@ -278,6 +282,16 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 		finish();
 	}
 
+	@Override
+	protected void onDestroy() {
+		mHandler.removeCallbacks(update);
+		if (mediaPlayer != null) {
+			mediaPlayer.release();
+			mediaPlayer = null;
+		}
+		super.onDestroy();
+	}
+
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnplay:
@@ -329,17 +343,16 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 	// 当SurfaceView中的Surface被创建的时候被调用
 	// 在这里我们指定MediaPlayer在当前的Surface中进行播放
 	public void surfaceCreated(SurfaceHolder holder) {
-		// The seek bar is set to the saved position before playback resumes, and postSize is then
-		// cleared.
+		// The seek bar is set to the saved position before playback resumes; onPrepared clears
+		// postSize after seeking to it.
 		if (postSize > 0 && url != null) {
-			new PlayMovie(postSize).start();
 			flag = true;
 			int sMax = seekbar.getMax();
 			int mMax = mediaPlayer.getDuration();
 			if (mMax != 0) {
 				seekbar.setProgress(postSize * sMax / mMax);
 			}
-			postSize = 0;
+			new PlayMovie(postSize).start();
 		} else {
 			new PlayMovie(0).start();
 		}
@@ -398,6 +411,7 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 				pbview_text.setText("   正在加载中...");
 				ProgressBarview.setVisibility(View.VISIBLE);
 				mp.seekTo(postSize);
+				postSize = 0;
 			}
 		}
 	}
@@ -867,6 +881,7 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 		 * drag.
 		 */
 		public void onStartTrackingTouch(SeekBar seekBar) {
+			mSeekbarTracking = true;
 			mHandler.removeCallbacks(myRunnable);
 		}
 
@@ -875,6 +890,7 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 		 * seeks to 50000 ms. Playback resumes first and the controls hide after 3 s.
 		 */
 		public void onStopTrackingTouch(SeekBar seekBar) {
+			mSeekbarTracking = false;
 			if (seekbar.getMax() != 0) {
 				Display(false);
 				int value = seekbar.getProgress() * mediaPlayer.getDuration()
@@ -907,11 +923,12 @@ public class MySurfaceViewAll extends Activity implements OnClickListener,
 				mediaPlayer.setScreenOnWhilePlaying(true);
 				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 				// prepareAsync returns at once and onPrepared starts playback. If setup throws,
-				// the exception is only logged and the controls stay disabled.
+				// the exception is logged and the activity is closed.
 				mediaPlayer.prepareAsync();
 			} catch (Exception e) {
 				message.what = 2;
 				Log.e("hck", e.toString());
+				mHandler.sendMessage(message);
 			}
 			super.run();
 		}
