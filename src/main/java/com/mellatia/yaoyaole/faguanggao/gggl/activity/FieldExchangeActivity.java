@@ -74,6 +74,9 @@ public class FieldExchangeActivity extends BaseActivity {
 			case 10:
 				showToast(getResources().getString(R.string.kong));
 				break;
+			case 5004:
+				showToast("兑换失败，请稍后重试");
+				break;
 			default:
 				break;
 			}
@@ -211,8 +214,12 @@ public class FieldExchangeActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					}
 
 					MerOkSpotOrderResponsePayload payload = (MerOkSpotOrderResponsePayload) response
