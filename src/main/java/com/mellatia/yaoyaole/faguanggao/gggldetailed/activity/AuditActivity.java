@@ -157,8 +157,12 @@ public class AuditActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 
 					GetMerchantProductByStatusResponsePayload payload = (GetMerchantProductByStatusResponsePayload) response.getPayload();
@@ -173,6 +177,8 @@ public class AuditActivity extends BaseActivity {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else {
+			handlerlist.sendEmptyMessage(10);
 		}
 	}
 
@@ -217,8 +223,12 @@ public class AuditActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 
 					GetMerchantAdsByStatusResponsePayload payload = (GetMerchantAdsByStatusResponsePayload) response.getPayload();
@@ -321,8 +331,8 @@ public class AuditActivity extends BaseActivity {
 			holder.audit_time.setText(attribute.getAd_desc());
 			holder.audit_result.setText("审核中");
 			holder.audit_result.setVisibility(View.VISIBLE);
-			ImageLoader.getInstance().displayImage(adslist.get(position).getImageList() == null || adslist.get(position).getImageList().isEmpty() ? null
-					: ((AdImagesResponsePayload) ((AdsResponsePayload) adslist.get(position)).getImageList().get(0)).getFullurl(),
+			ImageLoader.getInstance().displayImage(attribute.getImageList() == null || attribute.getImageList().isEmpty() ? null
+					: ((AdImagesResponsePayload) attribute.getImageList().get(0)).getFullurl(),
 					holder.audit_head, options);
 			return convertView;
 		}
