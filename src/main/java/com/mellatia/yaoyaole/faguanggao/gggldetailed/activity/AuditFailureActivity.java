@@ -234,8 +234,12 @@ public class AuditFailureActivity extends BaseActivity {
 					} catch (ProtocolInvalidMessageException e) {
 
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetMerchantProductByStatusResponsePayload payload = (GetMerchantProductByStatusResponsePayload) response
 							.getPayload();
@@ -253,6 +257,8 @@ public class AuditFailureActivity extends BaseActivity {
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
+		} else {
+			handlerlist.sendEmptyMessage(10);
 		}
 	}
 
@@ -401,8 +407,8 @@ public class AuditFailureActivity extends BaseActivity {
 			holder.audit_name.setText(data.getAd_title());
 
 			ImageLoader.getInstance().displayImage(
-					adslist.get(position).getImageList() == null || adslist.get(position).getImageList().isEmpty() ? null
-							: ((AdImagesResponsePayload) adslist.get(position).getImageList().get(0)).getFullurl(),
+					data.getImageList() == null || data.getImageList().isEmpty() ? null
+							: ((AdImagesResponsePayload) data.getImageList().get(0)).getFullurl(),
 					holder.audit_head, options);
 
 			return convertView;
@@ -472,8 +478,12 @@ public class AuditFailureActivity extends BaseActivity {
 					} catch (ProtocolInvalidMessageException e) {
 
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetMerchantAdsByStatusResponsePayload payload = (GetMerchantAdsByStatusResponsePayload) response
 							.getPayload();
