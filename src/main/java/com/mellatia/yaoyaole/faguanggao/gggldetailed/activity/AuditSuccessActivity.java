@@ -203,8 +203,12 @@ public class AuditSuccessActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetMerchantProductByStatusResponsePayload payload = (GetMerchantProductByStatusResponsePayload) response
 							.getPayload();
@@ -220,6 +224,8 @@ public class AuditSuccessActivity extends BaseActivity {
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
+		} else {
+			handlerlist.sendEmptyMessage(10);
 		}
 	}
 
@@ -269,8 +275,12 @@ public class AuditSuccessActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetNotBoundGoodsResponsePayload payload = (GetNotBoundGoodsResponsePayload) response
 							.getPayload();
@@ -335,8 +345,12 @@ public class AuditSuccessActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetMerchantAdsByStatusResponsePayload payload = (GetMerchantAdsByStatusResponsePayload) response
 							.getPayload();
@@ -586,8 +600,8 @@ public class AuditSuccessActivity extends BaseActivity {
 			holder.audit_result.setVisibility(View.VISIBLE);
 
 			ImageLoader.getInstance().displayImage(
-					adslist.get(position).getImageList() == null || adslist.get(position).getImageList().isEmpty() ? null
-							: adslist.get(position).getImageList().get(0).getFullurl(),
+					attr.getImageList() == null || attr.getImageList().isEmpty() ? null
+							: attr.getImageList().get(0).getFullurl(),
 					holder.audit_head, options);
 
 			return view;
