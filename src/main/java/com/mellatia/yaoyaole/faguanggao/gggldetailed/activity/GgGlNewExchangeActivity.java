@@ -444,6 +444,7 @@ public class GgGlNewExchangeActivity extends BaseActivity {
 				FileOutputStream fos = new FileOutputStream(new File(
 						PictureUtil.getAlbumDir(), "small_" + f.getName()));
 				bm.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+				fos.close();
 				filename = PictureUtil.getAlbumDir() + File.separator
 						+ "small_" + f.getName();
 				picPathList.add(filename);
