@@ -307,6 +307,7 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 		
 			//提交
 		case R.id.gg_xinzeng_tijiao:
+			try {
 			if(!TextUtils.isEmpty(gg_xinzeng_next_all.getText().toString())){
 				maxlimit = Integer.valueOf(gg_xinzeng_next_all.getText().toString());
 			}else{
@@ -316,6 +317,10 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 				daylimit = Integer.valueOf(gg_xinzeng_next_day.getText().toString());
 			}else{
 				daylimit = 0;
+			}
+			} catch (NumberFormatException e) {
+				showToast("输入的数字过大");
+				break;
 			}
 			
 			wenti1 = gg_xinzeng_next_wenti1.getText().toString();//问题一
@@ -562,6 +567,11 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 					}
 				}
 				pickerviewright_right.setData(datari2);
+				if(num&&ri!=null&&!datari2.contains(ri)){
+					ri = null;
+				}else if(!num&&rizhi!=null&&!datari2.contains(rizhi)){
+					rizhi = null;
+				}
 			}
 		});
 		
@@ -701,8 +711,12 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 						response.fromJSONString(jRet.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					}
 					AddMerchantAdsResponsePayload paylod = (AddMerchantAdsResponsePayload) response.getPayload();
 					int status = paylod.getStatus();
@@ -721,6 +735,7 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
+				handlerlist.sendEmptyMessage(5004);
 			}
 		} else {
 			// 无响应
