@@ -236,6 +236,7 @@ public class GgGlNewExchangeTwoTouActivity extends BaseActivity {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case 10:
+			case 5004:
 				showToast(getResources().getString(R.string.kong));
 				break;
 			case 1:
