@@ -180,6 +180,7 @@ public class GgGlNewExchangeTwoUserActivity  extends BaseActivity {
                     }
                 }
 
+                kept = null;
                 pop_user.dismiss();
                 break;
             default:
@@ -279,6 +280,12 @@ public class GgGlNewExchangeTwoUserActivity  extends BaseActivity {
         // A background drawable is needed for outside touches to dismiss the popup on older
         // Android versions.
         pop_user.setBackgroundDrawable(new BitmapDrawable());
+        pop_user.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                restore();
+            }
+        });
 
     }
 
