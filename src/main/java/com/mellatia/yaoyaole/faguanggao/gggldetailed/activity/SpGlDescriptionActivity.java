@@ -17,6 +17,7 @@ public class SpGlDescriptionActivity extends BaseActivity implements TextWatcher
 	private EditText dh_xinzeng_miaoshu_canshu;
 	private TextView dh_xinzeng_miaoshu_num;
 	private int JianJie = 0;
+	private boolean textLoaded = false;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -85,6 +86,10 @@ public class SpGlDescriptionActivity extends BaseActivity implements TextWatcher
 	protected void onStart() {
 		super.onStart();
 		JianJie = getIntent().getExtras().getInt("JianJie");
+		if (textLoaded) {
+			return;
+		}
+		textLoaded = true;
 		switch (JianJie) {
 		case 1:
 			include_yqz_text.setText("商品描述");
