@@ -164,8 +164,12 @@ public class SpGlExchangePointActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					/*
 					 * 接下来创建了一个负载对象，获取在结果信息类当中的返回负载对象
@@ -186,6 +190,7 @@ public class SpGlExchangePointActivity extends BaseActivity {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		}
 	}
