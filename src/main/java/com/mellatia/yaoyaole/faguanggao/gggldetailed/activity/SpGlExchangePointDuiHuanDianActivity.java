@@ -541,7 +541,10 @@ import java.util.List;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
+		} else {
+			handlerlist.sendEmptyMessage(10);
 		}
 	}
 	
@@ -566,6 +569,9 @@ import java.util.List;
  				break;
 			case 10:
 				showToast(getResources().getString(R.string.kong));
+				break;
+			case 5004:
+				showToast("操作失败，请稍后重试");
 				break;
 			}
 		}
