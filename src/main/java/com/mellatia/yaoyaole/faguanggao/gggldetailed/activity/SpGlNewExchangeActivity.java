@@ -269,7 +269,7 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 				count = Integer.valueOf(dh_xinzeng_shuliang.getText()
 						.toString());
 			} catch (Exception e) {
-
+				count = 0;
 			}
 			if (isTextReplaceAll(title))
 				showToast("商品名称不能为空");
@@ -472,7 +472,8 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
 				// 首先拦截物理按键
-				TiShiDialog().show();
+				if (event.getAction() == KeyEvent.ACTION_UP)
+					TiShiDialog().show();
 				return true;
 			}
 		});
@@ -527,7 +528,10 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 				if (TextUtils.isEmpty(str))
 					dayLimit = 1;
 				else
-					dayLimit = Integer.valueOf(str);
+					try {
+						dayLimit = Integer.valueOf(str);
+					} catch (NumberFormatException e) {
+					}
 			}
 
 			@Override
@@ -756,6 +760,7 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 				showToast(getResources().getString(R.string.kong));
 				break;
 			case SERVER500:
+			case 5004:
 				progressDialog.dismiss();
 				isFirst = false;
 				UploadUtil.ClearAll();
@@ -880,6 +885,7 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 				FileOutputStream fos = new FileOutputStream(new File(
 						PictureUtil.getAlbumDir(), "small_" + f.getName()));
 				bm.compress(Bitmap.CompressFormat.JPEG, 75, fos);// 存储图片并进行压缩
+				fos.close();
 				filename = PictureUtil.getAlbumDir() + File.separator + "small_" + f.getName();
 				picPathList.add(filename);
 			} catch (Exception e) {
