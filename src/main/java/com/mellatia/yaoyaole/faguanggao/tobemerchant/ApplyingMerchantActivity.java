@@ -552,7 +552,9 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 			
 			@Override
 			public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-				TiShiDialog().show();
+				if (event.getAction() == KeyEvent.ACTION_UP) {
+					TiShiDialog().show();
+				}
 				return true;
 			}
 		});
@@ -1101,6 +1103,9 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case TAKE_PICTURE:
+			if (resultCode != -1) {
+				filename = lastFilename;
+			}
 			if (BimpLogo.tempSelectBitmap.size() < 9 && resultCode == -1) {
 				PictureUtil.galleryAddPic(this, filename);
 				System.out.println("filename:" + filename);
@@ -1112,6 +1117,9 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 			}
 			break;
 		case TAKE_PICTURE_ZIZHI:
+			if (resultCode != -1) {
+				filenamezizhi = lastFilename;
+			}
 			if (BimpZiZhi.tempSelectBitmap.size() < 9 && resultCode == -1) {
 				PictureUtil.galleryAddPic(this, filenamezizhi);
 				System.out.println("filenamezizhi:" + filenamezizhi);
@@ -1123,6 +1131,9 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 			}
 			break;
 		case TAKE_PICTURE_Zuzhijigou:
+			if (resultCode != -1) {
+				filenamezuzhi = lastFilename;
+			}
 			if (BimpZuzhijigou.tempSelectBitmap.size() < 9 && resultCode == -1) {
 				PictureUtil.galleryAddPic(this, filenamezuzhi);
 				System.out.println("filenamezuzhi:" + filenamezuzhi);
@@ -1134,6 +1145,9 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 			}
 			break;
 		case TAKE_PICTURE_Suiwudengji:
+			if (resultCode != -1) {
+				filenamesuiwu = lastFilename;
+			}
 			if (BimpSuiwudengji.tempSelectBitmap.size() < 9 && resultCode == -1) {
 				PictureUtil.galleryAddPic(this, filenamesuiwu);
 				System.out.println("filenamesuiwu:" + filenamesuiwu);
@@ -1187,8 +1201,10 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 					handlerlist1.sendEmptyMessage(1);
 				} else if (ret == 500) {
 					handlerlist1.sendEmptyMessage(10);
+				} else if (ret == 5011) {
+					handlerlist1.sendEmptyMessage(5011);
 				} else {
-					handlerlist.sendEmptyMessage(5004);
+					handlerlist1.sendEmptyMessage(10);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -1287,7 +1303,7 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 				} else if (ret == 500) {
 					handlerlist1.sendEmptyMessage(10);
 				} else {
-					handlerlist1.sendEmptyMessage(5004);
+					handlerlist1.sendEmptyMessage(10);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -1389,6 +1405,8 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 						PictureUtil.getAlbumDir(),
 						"small_" + f.getName()));
 				bm.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+				fos.flush();
+				fos.close();
 
 				String picPath = PictureUtil.getAlbumDir() + File.separator
 						+ "small_" + f.getName();
@@ -1399,6 +1417,7 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 	}
 
 	private Uri mOutPutFileUri;
+	private String lastFilename;
 
 	// 保存原图
 	private void saveFullImage(int tAKE_PICTURE) {
@@ -1419,15 +1438,19 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 		
 		switch (tAKE_PICTURE) {
 		case TAKE_PICTURE:
+			lastFilename = filename;
 			filename = imgpath + "/" + name;
 			break;
 		case TAKE_PICTURE_ZIZHI:
+			lastFilename = filenamezizhi;
 			filenamezizhi = imgpath + "/" + name;
 			break;
 		case TAKE_PICTURE_Suiwudengji:
+			lastFilename = filenamesuiwu;
 			filenamesuiwu = imgpath + "/" + name;
 			break;
 		case TAKE_PICTURE_Zuzhijigou:
+			lastFilename = filenamezuzhi;
 			filenamezuzhi = imgpath + "/" + name;
 			break;
 		}
