@@ -155,6 +155,10 @@ public class IndustryTypeActivity extends BaseActivity {
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
 				break;
+			// 未知异常
+			case 5004:
+				showToast("获取行业类别失败，请稍后重试");
+				break;
 			}
 		}
 	};
