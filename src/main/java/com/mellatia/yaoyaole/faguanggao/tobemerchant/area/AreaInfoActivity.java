@@ -144,6 +144,7 @@ public class AreaInfoActivity extends BaseActivity {
 						jsonObjectshiqu = nameList.getJSONObject(position).getJSONArray(nameList.getJSONObject(position).getJSONObject("province").get("aname").toString());
 					} catch (JSONException e) {
 						e.printStackTrace();
+						return;
 					}
 					try {
 						if (!TextUtils.equals(App.getInstance().sheng,nameList.getJSONObject(position).getJSONObject("province").get("aname").toString())) {
