@@ -213,18 +213,23 @@ public class BaoLiaoFragment extends BaseFragment implements
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetBaoliaoListResponsePayload payload = (GetBaoliaoListResponsePayload) response
 							.getPayload();
-					list = payload.getList();
+					ArrayList<QualezoBaseListItem> pageList = payload.getList();
+					list = pageList;
 
-					if (list.size() != 0) {
+					if (pageList.size() != 0) {
 						if (index == 0) {// only the first page is what the next start shows
 							mCache.put("BaoLiaoListResponseObject", responseObject);
 						}
-						handlerlist.sendEmptyMessage(GETNEWSLISTACTION);
+						handlerlist.obtainMessage(GETNEWSLISTACTION, pageList).sendToTarget();
 					}
 				} else {
 					if (ret == 500) {
@@ -243,20 +248,21 @@ public class BaoLiaoFragment extends BaseFragment implements
 
 	/** 曝料点赞 */
 	public void AgreeBaoliaoAsyn(final boolean zan) {
+		final String blid = newsID;
 
 		thread = new Thread() {
 			public void run() {
-				AgreeBaoliaoAction(zan);
+				AgreeBaoliaoAction(zan, blid);
 			}
 		};
 		thread.start();
 	}
 
-	public void AgreeBaoliaoAction(final boolean zan) {
+	public void AgreeBaoliaoAction(final boolean zan, String blid) {
 		AgreeBaoliaoRequest request = new AgreeBaoliaoRequest();
 		request.setAuthenticationToken(App.getInstance().getAut());
 		AgreeBaoliaoRequestParameter parameter = new AgreeBaoliaoRequestParameter();
-		parameter.setBlid(newsID);
+		parameter.setBlid(blid);
 		parameter.setIsAgree(zan);
 
 		request.setParameter(parameter);
@@ -310,12 +316,14 @@ public class BaoLiaoFragment extends BaseFragment implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case GETNEWSLISTACTION:
+				@SuppressWarnings("unchecked")
+				ArrayList<QualezoBaseListItem> page = (ArrayList<QualezoBaseListItem>) msg.obj;
 				if (isLoadMore) {
-					templist.addAll(list);
+					templist.addAll(page);
 					mListAdapter.notifyDataSetChanged();
 				} else {
 					templist.clear();
-					templist.addAll(list);
+					templist.addAll(page);
 					mListAdapter = new MyListAdpter(getActivity(), templist);
 					mListView.setAdapter(mListAdapter);
 				}
@@ -326,6 +334,7 @@ public class BaoLiaoFragment extends BaseFragment implements
 			case GETNEWSTOPBANNERLISTACTION:
 				showToast("点赞成功");
 				break;
+			case 5004:
 			case 10:
 				if (getActivity() != null) {
 					showToast(getActivity().getResources().getString(
