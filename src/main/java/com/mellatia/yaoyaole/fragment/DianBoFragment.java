@@ -58,7 +58,8 @@ public class DianBoFragment extends BaseFragment implements XListView.IXListView
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case GETVIDEOVODLISTACTION:
-				if (isLoadMore) {
+				mlist = (ArrayList<QualezoBaseListItem>) msg.obj;
+				if (msg.arg1 != 0) {
 					mtemplist.addAll(mlist);
 					mAdapter.notifyDataSetChanged();
 				} else {
@@ -138,6 +139,7 @@ public class DianBoFragment extends BaseFragment implements XListView.IXListView
 	}
 
 	public void GetVideoVodListAction() {
+		boolean loadMore = isLoadMore;
 		GetVideoVodListRequest getVideoVodListRequest = new GetVideoVodListRequest();
 		getVideoVodListRequest
 				.setAuthenticationToken(App.getInstance().getAut());
@@ -177,13 +179,18 @@ public class DianBoFragment extends BaseFragment implements XListView.IXListView
 								.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetVideoVodListResponsePayload payload = (GetVideoVodListResponsePayload) getVideoVodListResponse
 							.getPayload();
-					mlist = payload.getResultList();
-					handlerlist.sendEmptyMessage(GETVIDEOVODLISTACTION);
+					handlerlist.obtainMessage(GETVIDEOVODLISTACTION,
+							loadMore ? 1 : 0, 0, payload.getResultList())
+							.sendToTarget();
 				} else if (ret == 500) {
 					handlerlist.sendEmptyMessage(10);
 				} else {
@@ -191,6 +198,7 @@ public class DianBoFragment extends BaseFragment implements XListView.IXListView
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		} else {
 			handlerlist.sendEmptyMessage(10);
