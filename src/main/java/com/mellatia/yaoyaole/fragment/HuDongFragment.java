@@ -347,7 +347,11 @@ public class HuDongFragment extends BaseFragment {
 				SoundManage.stopVibator();
 				getPrize = null;
 				fragkan_sv.smoothScrollTo(0, 0);
-				mShakeListener.stop();
+				if (getStatus == 1 || getStatus == 2) {
+					mShakeListener.stop();
+				} else {
+					mShakeListener.start();
+				}
 				break;
 			case 5011:
 				if (!TextUtils.isEmpty(App.getInstance().getAut())) {
