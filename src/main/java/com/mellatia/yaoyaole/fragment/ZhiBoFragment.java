@@ -241,6 +241,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 		mmlist5 = new ArrayList<GetVideoLiveScheduleResponsePayloadListItem>();
 		mmlist6 = new ArrayList<GetVideoLiveScheduleResponsePayloadListItem>();
 		timemlist = new ArrayList<GetVideoLiveScheduleResponsePayload>();
+		mAdapter = new zhiboAdapter(getActivity(), mmlist);
 		btnplay = (Button) getActivity().findViewById(R.id.btnplay);
 		btnall = (Button) getActivity().findViewById(R.id.btnall);
 		btnback = (Button) getActivity().findViewById(R.id.btnback);
@@ -483,6 +484,9 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 	@Override
 	public void onStop() {
 		super.onStop();
+		if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+			mediaPlayer.pause();
+		}
 		isXianshi = false;
 		isHoutai = true;
 	}
@@ -609,8 +613,12 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetVideoLiveListResponsePayload payload = (GetVideoLiveListResponsePayload) response
 							.getPayload();
@@ -769,6 +777,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 					}
 				}
 				try {
+					mmlist.clear();
 					mmlist.addAll(mmlist6);
 					mAdapter = new zhiboAdapter(getActivity(), mmlist);
 					mListView.setAdapter(mAdapter);
@@ -791,6 +800,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 				handlerlist.postDelayed(runnable, 200);
 				break;
 			case 10:
+				ProgressBarview.setVisibility(View.GONE);
 				if (getActivity() != null) {
 					showToast(getActivity().getResources().getString(
 							R.string.kong));
@@ -824,7 +834,9 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 			int sMax = seekbar.getMax();
 			int mMax = mediaPlayer.getDuration();
 
-			seekbar.setProgress(postSize * sMax / mMax);
+			if (mMax != 0) {
+				seekbar.setProgress(postSize * sMax / mMax);
+			}
 			postSize = 0;
 		} else {
 			if (NetUtil.checkNet(getActivity())) {
@@ -1067,18 +1079,21 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 		@Override
 		public void run() {
 			Message message = Message.obtain();
-			try {
-				Log.i("hck", "runrun  " + url);
-				mediaPlayer.reset(); // 重置
-				mediaPlayer.setDisplay(surfaceViewHolder);
-				mediaPlayer.setDataSource(url);
-				mediaPlayer.setScreenOnWhilePlaying(true);
-				mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-				mediaPlayer.prepareAsync(); // 异步
-			} catch (Exception e) {
-				message.what = 2;
-				Log.e("hck", e.toString());
-				System.out.println("error_PlayMovie");
+			synchronized (ZhiBoFragment.this) {
+				try {
+					Log.i("hck", "runrun  " + url);
+					mediaPlayer.reset(); // 重置
+					mediaPlayer.setDisplay(surfaceViewHolder);
+					mediaPlayer.setDataSource(url);
+					mediaPlayer.setScreenOnWhilePlaying(true);
+					mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+					mediaPlayer.prepareAsync(); // 异步
+				} catch (Exception e) {
+					message.what = 2;
+					Log.e("hck", e.toString());
+					System.out.println("error_PlayMovie");
+					handlerlist.sendEmptyMessage(10);
+				}
 			}
 			super.run();
 		}
