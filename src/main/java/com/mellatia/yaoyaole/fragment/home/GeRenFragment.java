@@ -89,6 +89,7 @@ public class GeRenFragment extends BaseFragment implements View.OnClickListener 
 				openActivity(LoginActivity.class);
 				onStart();
 				break;
+			case 5004:
 			case 10:
 				if (getActivity() != null) {
 					showToast(getActivity().getResources().getString(
@@ -322,8 +323,12 @@ public class GeRenFragment extends BaseFragment implements View.OnClickListener 
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetYYLUserInfoResponsePayload payload = (GetYYLUserInfoResponsePayload) response
 							.getPayload();
