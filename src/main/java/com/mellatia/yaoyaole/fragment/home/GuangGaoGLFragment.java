@@ -338,8 +338,12 @@ public class GuangGaoGLFragment extends BaseFragment implements
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					payload = (GetMerchantContentResponsePayload) response.getPayload();
 					vip = payload.getVip();
