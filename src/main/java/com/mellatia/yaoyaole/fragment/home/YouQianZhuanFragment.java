@@ -178,9 +178,19 @@ public class YouQianZhuanFragment extends BaseFragment implements
     public void onStart() {
         super.onStart();
 
+        if (views != null && !views.isEmpty()) {
+            handler.sendEmptyMessageDelayed(ImageHandler.MSG_UPDATE_IMAGE,
+                    ImageHandler.MSG_DELAY);
+        }
         if (NetUtil.checkNet(getActivity()) && !TextUtils.isEmpty(App.getInstance().getAut())) {
             sendGetYYLUserInfoAsyn();
         }
+    }
+
+    @Override
+    public void onStop() {
+        handler.removeMessages(ImageHandler.MSG_UPDATE_IMAGE);
+        super.onStop();
     }
 
     @Override
@@ -408,8 +418,10 @@ public class YouQianZhuanFragment extends BaseFragment implements
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        return;
                     }
                     QualezoBaseListItem item = null;
                     GetAdsTopBannerListResponsePayload payload = (GetAdsTopBannerListResponsePayload) response.getPayload();
@@ -1102,6 +1114,11 @@ public class YouQianZhuanFragment extends BaseFragment implements
                     ImageLoader.getInstance().displayImage(Attribute.getImage(),
                             pic_upongenduo, options);
                     break;
+                case 5011:
+                    if (getActivity() != null)
+                        openActivity(LoginActivity.class);
+                    break;
+                case 5004:
                 case 10:
                     if (getActivity() != null)
                         showToast(getActivity().getResources().getString(R.string.kong));
