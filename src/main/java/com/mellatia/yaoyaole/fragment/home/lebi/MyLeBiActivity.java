@@ -184,6 +184,7 @@ public class MyLeBiActivity extends BaseActivity {
 				frag_geren_yinyuan_num.setText( String.valueOf( JinBiAds ) );
 				frag_geren_jinbi_num.setText( String.valueOf( JinBiSys ) );
 				break;
+			case 5004:
 			case 10: showToast( getResources().getString( R.string.kong ) ); break;
 			case 5011:	//登录失效，需要重新登录
 				showToast("登录失效，请重新登录");
