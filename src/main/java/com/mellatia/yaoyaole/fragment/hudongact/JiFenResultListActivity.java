@@ -152,8 +152,12 @@ public class JiFenResultListActivity extends BaseActivity implements XListView.I
 						userGetLottoIntegralListResponse.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					
 					//保存积分排行数据并通知界面
