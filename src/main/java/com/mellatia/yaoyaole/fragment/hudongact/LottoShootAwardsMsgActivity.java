@@ -145,8 +145,12 @@ public class LottoShootAwardsMsgActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetLottoShootAwardsMsgResponsePayload payload = (GetLottoShootAwardsMsgResponsePayload) response
 							.getPayload();
