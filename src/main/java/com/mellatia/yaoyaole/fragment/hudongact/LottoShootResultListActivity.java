@@ -158,8 +158,12 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetLottoShootResultListResponsePayload payload = (GetLottoShootResultListResponsePayload) response
 							.getPayload();
