@@ -132,6 +132,13 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 	}
 
 	@Override
+	public void onDestroy()
+	{
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onInitData()
 	{
 		/** 图片地址、标题、简介 **/
@@ -203,6 +210,7 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 			switch (msg.what)
 			{
 			case GETNEWSLISTACTION:
+				list = (ArrayList<QualezoBaseListItem>) msg.obj;
 
 				if (isLoadMore)
 				{
@@ -252,9 +260,13 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 								.get(i);
 						GetNewsListResponsePayloadListItemImagesNewsAttribute attribute = (GetNewsListResponsePayloadListItemImagesNewsAttribute) imageItem
 								.getItemAttribute();
-						imagesUrl.add(attribute.getUrls().get(0));
+						imagesUrl.add(attribute.getUrls().isEmpty() ? "" : attribute.getUrls().get(0));
 						imagesTitle.add(attribute.getTitle());
 						imagesContent.add("");
+					}
+					else
+					{
+						toplist.remove(i--);// keeps page numbers in step with the list
 					}
 				}
 
@@ -708,6 +720,9 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 				ArrayList<String> urls = new ArrayList<String>();
 				urls = attribute.getUrls();
 
+				ImageLoader.getInstance().displayImage(null, holder.imageView1, options);
+				ImageLoader.getInstance().displayImage(null, holder.imageView2, options);
+				ImageLoader.getInstance().displayImage(null, holder.imageView3, options);
 				if (urls.size() != 0 && !TextUtils.isEmpty(urls.get(0)))
 				{
 					switch (urls.size())
@@ -909,14 +924,16 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 					catch (ProtocolInvalidMessageException e)
 					{
 						e.printStackTrace();
+						return;
 					}
 					catch (ProtocolMissingFieldException e)
 					{
 						e.printStackTrace();
+						return;
 					}
 
-					list = ((GetNewsListResponsePayload) response.getPayload()).getResultList();
-					handlerlist.sendEmptyMessage(GETNEWSLISTACTION);
+					handlerlist.obtainMessage(GETNEWSLISTACTION,
+							((GetNewsListResponsePayload) response.getPayload()).getResultList()).sendToTarget();
 				}
 				else if (ret == 500)
 				{
@@ -1065,10 +1082,12 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 					catch (ProtocolInvalidMessageException e)
 					{
 						e.printStackTrace();
+						return;
 					}
 					catch (ProtocolMissingFieldException e)
 					{
 						e.printStackTrace();
+						return;
 					}
 
 					toplist = ((GetNewsListResponsePayload) response.getPayload()).getResultList();
