@@ -239,7 +239,7 @@ public class ReDianFragment extends BaseFragment implements XListView.IXListView
 								.get(i);
 						GetNewsListResponsePayloadListItemImagesNewsAttribute attribute = (GetNewsListResponsePayloadListItemImagesNewsAttribute) imageItem
 								.getItemAttribute();
-						imagesUrl.add(attribute.getUrls().get(0));
+						imagesUrl.add(attribute.getUrls().isEmpty() ? "" : attribute.getUrls().get(0));
 						imagesTitle.add(attribute.getTitle());
 						imagesContent.add("");
 					}
@@ -749,6 +749,9 @@ public class ReDianFragment extends BaseFragment implements XListView.IXListView
 						+ "跟帖");
 				ArrayList<String> urls = new ArrayList<String>();
 				urls = attribute.getUrls();
+				ImageLoader.getInstance().displayImage(null, holder.imageView1, options);
+				ImageLoader.getInstance().displayImage(null, holder.imageView2, options);
+				ImageLoader.getInstance().displayImage(null, holder.imageView3, options);
 				if (urls.size() != 0 && !TextUtils.isEmpty(urls.get(0))) {
 					switch (urls.size()) {
 					case 1:
