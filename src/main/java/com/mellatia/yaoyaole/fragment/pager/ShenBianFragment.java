@@ -124,9 +124,9 @@ public class ShenBianFragment extends BaseFragment implements
         views = new ArrayList<View>();
         isRefresh = false;
         isLoadMore = false;
+        initList();
         sendGetNewsTopBinnerAsyn(isRefresh);
         sendGetNewsListAsyn(isRefresh);
-        initList();
     }
 
     @Override
@@ -363,6 +363,8 @@ public class ShenBianFragment extends BaseFragment implements
                 }
 				break;
 			case GETNEWSTOPBANNERLISTACTION:
+				toplist = (ArrayList<QualezoBaseListItem>) msg.obj;
+				downId = 0;
 				imagesUrl.clear();
                 imagesTitle.clear();
 				imagesContent.clear();
@@ -384,7 +386,7 @@ public class ShenBianFragment extends BaseFragment implements
 						GetNewsListResponsePayloadListItemImagesNewsAttribute attribute = (GetNewsListResponsePayloadListItemImagesNewsAttribute) imageItem
 								.getItemAttribute();
 
-                        imagesUrl.add(attribute.getUrls().get(0));
+                        imagesUrl.add(attribute.getUrls().size() != 0 ? attribute.getUrls().get(0) : "");
                         imagesTitle.add(attribute.getTitle());
                         imagesContent.add("");
 					}
@@ -421,6 +423,15 @@ public class ShenBianFragment extends BaseFragment implements
 					}
                     indicatorLayout.addView(indicators[i]);
 				}
+                // 两张图时各复制一份，使相邻页面不共用同一视图
+                if (views.size() == 2) {
+                    for (int i = 0; i < 2; i++) {
+                        ImageView imageView = new ImageView(getActivity());
+                        ImageLoader.getInstance().displayImage(imagesUrl.get(i), imageView, options);
+                        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+                        views.add(imageView);
+                    }
+                }
 				// 设置适配器
                 if (views.size() != 0) {
                     pagerAdapter = new BasePagerAdapter(views);
@@ -670,11 +681,11 @@ public class ShenBianFragment extends BaseFragment implements
 						e.printStackTrace();
 					}
 					// 获取响应数据（payload）
-					toplist = ((GetNewsListResponsePayload) response.getPayload())
+					ArrayList<QualezoBaseListItem> result = ((GetNewsListResponsePayload) response.getPayload())
 							.getResultList();
 
-					if (toplist.size() != 0) {
-						handlerlist.sendEmptyMessage(GETNEWSTOPBANNERLISTACTION);
+					if (result.size() != 0) {
+						handlerlist.sendMessage(handlerlist.obtainMessage(GETNEWSTOPBANNERLISTACTION, result));
 					}
 				}
 				else if(ret == 500){
@@ -811,10 +822,13 @@ public class ShenBianFragment extends BaseFragment implements
 					switch (urls.size()) {
 						case 1:
 							ImageLoader.getInstance().displayImage(urls.get(0), holder.imageView1, options);
+							ImageLoader.getInstance().displayImage(null, holder.imageView2, options);
+							ImageLoader.getInstance().displayImage(null, holder.imageView3, options);
 							break;
 						case 2:
 							ImageLoader.getInstance().displayImage(urls.get(0), holder.imageView1, options);
 							ImageLoader.getInstance().displayImage(urls.get(1), holder.imageView2, options);
+							ImageLoader.getInstance().displayImage(null, holder.imageView3, options);
 							break;
 						case 3:
 							ImageLoader.getInstance().displayImage(urls.get(0), holder.imageView1, options);
