@@ -92,6 +92,12 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
         mCache = ACache.get(getActivity());
     }
 
+    @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     /**
      * 加载布局
      */
@@ -450,7 +456,7 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                         else if(YYLActionConstant.NEWS_LIST_ITEM_TYPE_ONLY_IMAGE == toplist.get(i).getItemType()){
                             GetNewsListResponsePayloadListItemImagesNews item = (GetNewsListResponsePayloadListItemImagesNews)toplist.get(i);
                             GetNewsListResponsePayloadListItemImagesNewsAttribute attr = (GetNewsListResponsePayloadListItemImagesNewsAttribute)item.getItemAttribute();
-                            imagesUrl.add(attr.getUrls().get(0));
+                            imagesUrl.add(attr.getUrls().isEmpty() ? "" : attr.getUrls().get(0));
                             imagesTitle.add(attr.getTitle());
                             imagesContent.add("");
                         }
