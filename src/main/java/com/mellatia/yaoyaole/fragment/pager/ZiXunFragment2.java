@@ -121,6 +121,12 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 	}
 
 	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		handler.removeCallbacksAndMessages(null);
+	}
+
+	@Override
 	protected void onInitData() {
 		imagesUrl = new ArrayList<String>();
 		imagesTitle = new ArrayList<String>();
@@ -457,6 +463,12 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 						.getComment() + "跟帖");
 				ArrayList<String> imageList = new ArrayList<String>();
 				ArrayList<String> urls = attribute.getUrls();
+				ImageLoader.getInstance().cancelDisplayTask(holder.imageView1);
+				holder.imageView1.setImageDrawable(null);
+				ImageLoader.getInstance().cancelDisplayTask(holder.imageView2);
+				holder.imageView2.setImageDrawable(null);
+				ImageLoader.getInstance().cancelDisplayTask(holder.imageView3);
+				holder.imageView3.setImageDrawable(null);
 				if (urls.size() != 0 && !TextUtils.isEmpty(urls.get(0))) {
 					switch (urls.size()) {
 					case 1:
@@ -828,7 +840,8 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 								.getItemAttribute();
 
 						// 只能选取第一张
-						imagesUrl.add(attribute.getUrls().get(0));
+						imagesUrl.add(attribute.getUrls().isEmpty() ? ""
+								: attribute.getUrls().get(0));
 						imagesTitle.add(attribute.getTitle());
 						imagesContent.add("");
 					}
@@ -861,6 +874,15 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 						indicators[i].setBackgroundResource(R.drawable.point_n);
 					}
 					indicatorLayout.addView(indicators[i]);
+				}
+				if (views.size() == 2) {// two neighbour pages need their own views
+					for (int i = 0; i < 2; i++) {
+						ImageView imageView = new ImageView(getActivity());
+						ImageLoader.getInstance().displayImage(imagesUrl.get(i),
+								imageView, options);
+						imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+						views.add(imageView);
+					}
 				}
 				if (views.size() != 0) {
 					pagerAdapter = new BasePagerAdapter(views);
