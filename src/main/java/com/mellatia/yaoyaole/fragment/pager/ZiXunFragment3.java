@@ -104,6 +104,12 @@ public class ZiXunFragment3 extends BaseFragment implements XListView.IXListView
 	}
 
 	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		return inflater.inflate(R.layout.frag_zixun3, container, false);
@@ -315,6 +321,9 @@ public class ZiXunFragment3 extends BaseFragment implements XListView.IXListView
 				// 获取url
 				ArrayList<String> urls = new ArrayList<String>();
 				urls = attribute.getUrls();
+				ImageLoader.getInstance().displayImage(null, holder.imageView1, options);
+				ImageLoader.getInstance().displayImage(null, holder.imageView2, options);
+				ImageLoader.getInstance().displayImage(null, holder.imageView3, options);
 				if (urls.size() != 0 && !TextUtils.isEmpty(urls.get(0))) {
 					switch (urls.size()) {
 					case 1:
@@ -689,6 +698,13 @@ public class ZiXunFragment3 extends BaseFragment implements XListView.IXListView
 				imagesTitle.clear();
 				imagesContent.clear();
 				views.clear();
+				for (int i = toplist.size() - 1; i >= 0; i--) {// 只保留有轮播页的类型，使页号与列表下标一致
+					int itemType = toplist.get(i).getItemType();
+					if (YYLActionConstant.NEWS_LIST_ITEM_TYPE_TEXT_IMAGE != itemType
+							&& YYLActionConstant.NEWS_LIST_ITEM_TYPE_ONLY_IMAGE != itemType) {
+						toplist.remove(i);
+					}
+				}
 				for (int i = 0; i < toplist.size(); i++) {
 					if (YYLActionConstant.NEWS_LIST_ITEM_TYPE_TEXT_IMAGE == toplist
 							.get(i).getItemType()) {
@@ -705,7 +721,7 @@ public class ZiXunFragment3 extends BaseFragment implements XListView.IXListView
 								.get(i);
 						GetNewsListResponsePayloadListItemImagesNewsAttribute attribute = (GetNewsListResponsePayloadListItemImagesNewsAttribute) imageItem
 								.getItemAttribute();
-						imagesUrl.add(attribute.getUrls().get(0));
+						imagesUrl.add(attribute.getUrls().size() != 0 ? attribute.getUrls().get(0) : "");
 						imagesTitle.add(attribute.getTitle());
 						imagesContent.add("");
 					}
