@@ -182,8 +182,12 @@ public class GeRenGanEnActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 
 					UserCheckThanksGivingResponsePayload payload = (UserCheckThanksGivingResponsePayload) response
@@ -205,6 +209,7 @@ public class GeRenGanEnActivity extends BaseActivity {
 				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		} else {
 			handlerlist.sendEmptyMessage(10);
@@ -238,6 +243,7 @@ public class GeRenGanEnActivity extends BaseActivity {
 					}
 				}
 				break;
+			case 5004:
 			case 10:
 				showToast(getResources().getString(R.string.kong));
 				break;
