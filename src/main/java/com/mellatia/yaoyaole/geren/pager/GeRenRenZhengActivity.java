@@ -160,8 +160,12 @@ public class GeRenRenZhengActivity extends BaseActivity{
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 
 					GetYYLUserAuthStatusResponsePayload payload = (GetYYLUserAuthStatusResponsePayload) response.getPayload();
@@ -192,6 +196,7 @@ public class GeRenRenZhengActivity extends BaseActivity{
 				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		} else {
 			handlerlist.sendEmptyMessage(10);
