@@ -192,9 +192,13 @@ public class GeRenSheZhiActivity extends BaseActivity {
 					} catch (ProtocolInvalidMessageException e)
 					{
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					} catch (ProtocolMissingFieldException e)
 					{
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					}
 					UserAppLoginOutResponsePayload responsePayload = (UserAppLoginOutResponsePayload) response.getPayload();
 					registState = responsePayload.getRegistState();
@@ -210,6 +214,7 @@ public class GeRenSheZhiActivity extends BaseActivity {
 			}catch (JSONException e)
 			{
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(5004);
 			}
 		} else
 		{
@@ -282,6 +287,8 @@ public class GeRenSheZhiActivity extends BaseActivity {
 					Log.i("info", " no need update");
 					handler.sendEmptyMessage(1);
 				}
+			} else {
+				handler.sendEmptyMessage(2);
 			}
 		} catch (UnsupportedEncodingException e) {
 			handler.sendEmptyMessage(2);
@@ -304,6 +311,8 @@ public class GeRenSheZhiActivity extends BaseActivity {
 		} catch (JSONException e) {
 			handler.sendEmptyMessage(2);
 			e.printStackTrace();
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
