@@ -168,9 +168,13 @@ public class GeRenYinYuanActivity extends BaseActivity{
 					} catch (ProtocolInvalidMessageException e)
 					{
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e)
 					{
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetYYLUserFuDouDetailResponsePayload responsePayload = (GetYYLUserFuDouDetailResponsePayload) response.getPayload();
 					fans = responsePayload.getFans();//粉丝币
@@ -188,6 +192,7 @@ public class GeRenYinYuanActivity extends BaseActivity{
 			}catch (JSONException e)
 			{
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		} else
 		{
@@ -218,6 +223,9 @@ public class GeRenYinYuanActivity extends BaseActivity{
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
 				onStart();
+				break;
+			case 5004:
+				showToast("获取福豆数据失败，请稍后再试");
 				break;
 			}
 		}
