@@ -264,7 +264,9 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
         progressDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                TiShiDialog().show();//按键则弹出是否保存
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    TiShiDialog().show();//按键则弹出是否保存
+                }
                 return true;
             }
         });
@@ -633,6 +635,9 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
                         for (int i = 1; i < 29; i++) {
                             datari.add(i + "日");
                         }
+                        if (ri != null && !datari.contains(ri)) {
+                            ri = datari.get(datari.size() - 1);
+                        }
                         pickerviewright_right.setData(datari);
                     }
                 }
@@ -663,6 +668,9 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
                     for (int i = 1; i < 32; i++) {
                         datari.add(i + "日");
                     }
+                }
+                if (ri != null && !datari.contains(ri)) {
+                    ri = datari.get(datari.size() - 1);
                 }
                 pickerviewright_right.setData(datari);
             }
@@ -701,6 +709,9 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
                     showToast("登录失效，请重新登录");
                     App.getInstance().setAut("");
                     openActivity(LoginActivity.class);
+                    break;
+                case 5004://操作异常
+                    showToast("操作异常");
                     break;
                 default:
                     break;
