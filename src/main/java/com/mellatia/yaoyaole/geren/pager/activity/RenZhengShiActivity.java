@@ -239,8 +239,11 @@ public class RenZhengShiActivity extends BaseActivity implements
 			public boolean onKey(DialogInterface dialog, int keyCode,
 					KeyEvent event) {
 
-				TiShiDialog().show();
-				return true;
+				if (keyCode == KeyEvent.KEYCODE_BACK
+						&& event.getAction() == KeyEvent.ACTION_UP) {
+					TiShiDialog().show();
+				}
+				return keyCode == KeyEvent.KEYCODE_BACK;
 			}
 		});
 	}
@@ -559,7 +562,11 @@ public class RenZhengShiActivity extends BaseActivity implements
 				Bitmap bm = PictureUtil.getSmallBitmap(filename);
 				FileOutputStream fos = new FileOutputStream(new File(
 						PictureUtil.getAlbumDir(), "small_" + f.getName()));
-				bm.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+				try {
+					bm.compress(Bitmap.CompressFormat.JPEG, 75, fos);
+				} finally {
+					fos.close();
+				}
 				filename = PictureUtil.getAlbumDir() + File.separator
 						+ "small_" + f.getName();
 				if (saveFull == 1) {
