@@ -137,8 +137,12 @@ public class GanEnQueRenActivity extends BaseActivity {
                         obj.fromJSONString(jsonResponse.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     UserThanksGivingResponsePayload payload =
                             (UserThanksGivingResponsePayload) obj
@@ -174,6 +178,7 @@ public class GanEnQueRenActivity extends BaseActivity {
 
                     break;
                 case 10:
+                case 5004:
                     showToast(getResources().getString(R.string.kong));
                     break;
                 case 5011:
