@@ -155,8 +155,12 @@ public class WoDeFenSiActivity extends BaseActivity implements XListView.IXListV
                         obj.fromJSONString(jsonResponse.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     UserGetFansResponsePayload payload =
                             (UserGetFansResponsePayload) obj
