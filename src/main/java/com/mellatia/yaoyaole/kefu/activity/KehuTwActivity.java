@@ -152,8 +152,12 @@ public class KehuTwActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 
 					UserAskCustomResponsePayload payload = (UserAskCustomResponsePayload) response
@@ -175,11 +179,12 @@ public class KehuTwActivity extends BaseActivity {
 					handlerlist.sendEmptyMessage(10);
 				} else// 未知错误
 				{
-					handlerlist.sendEmptyMessage(5004);
+					handlerlist.sendEmptyMessage(10);
 				}
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 
 		} else {
