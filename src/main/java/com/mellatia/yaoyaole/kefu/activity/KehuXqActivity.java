@@ -207,6 +207,9 @@ public class KehuXqActivity extends BaseActivity {
 			case 10:
 				showToast(getResources().getString(R.string.kong));
 				break;
+			case 5004:
+				showToast("未知错误");
+				break;
 			case 5011:
 				showToast("登录失效，请重新登录");
 				App.getInstance().setAut("");
@@ -258,8 +261,12 @@ public class KehuXqActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 
 					UserRemoveCustomResponsePayload payload = (UserRemoveCustomResponsePayload) response
