@@ -70,6 +70,9 @@ public class LoginActivity extends BaseActivity {
 			case 10:
 				showToast(getResources().getString(R.string.kong));
 				break;
+			case 5004:
+				showToast("登录失败,请稍后再试");
+				break;
 			}
 		}
 	};
