@@ -89,6 +89,9 @@ public class MimaActivity extends BaseActivity {
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
 				break;
+			case 5004:
+				showToast("请求失败，请稍后重试");
+				break;
 			}
 		}
 	};
