@@ -90,6 +90,16 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 		init();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (delayTimer != null) {
+			delayTimer.cancel();
+			delayTimer = null;
+		}
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	@SuppressLint("HandlerLeak")
 	Handler handlerlist = new Handler() {
 		@Override
@@ -126,6 +136,9 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 				showToast("登录失效，请重新登录");
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
+				break;
+			case 5004:// 其他失败
+				showToast("操作失败，请稍后再试");
 				break;
 			default:
 				break;
