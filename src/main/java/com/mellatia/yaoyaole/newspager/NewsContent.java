@@ -241,7 +241,9 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 					sendGetBaoliaoContentAsyn();
 					break;
 				case GETBAOLIAOCONTENTACTION:// 爆料详情
-					webView.loadDataWithBaseURL("file:///android_asset/news.css", html, "text/html", "charset=UTF-8", null);
+					if (webView != null) {
+						webView.loadDataWithBaseURL("file:///android_asset/news.css", html, "text/html", "charset=UTF-8", null);
+					}
 					break;
 				case GETBAOLIAOBUILDINADSACTION:// 获取爆料广告列表
 					for (int i = 0; i < baolist.size(); i++) {
@@ -250,6 +252,7 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 								GetBaoliaoBuildInAdsResponseListItemImages items = (GetBaoliaoBuildInAdsResponseListItemImages) baolist.get(i);
 								GetBaoliaoBuildInAdsResponseListItemImagesAttribute itemAttribute = (GetBaoliaoBuildInAdsResponseListItemImagesAttribute) baolist.get(i)
 										.getItemAttribute();
+								advertUrl = itemAttribute.getUrl();
 								ImageLoader.getInstance().displayImage(itemAttribute.getImage(), mimageview, options);// 显示图片
 							} else if (YYLActionConstant.BUILD_INADS_VIDEOS == baolist.get(i).getItemType()) {
 								GetBaoliaoBuildInAdsResponseListItemVideos item = (GetBaoliaoBuildInAdsResponseListItemVideos) baolist.get(i);
@@ -388,7 +391,7 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-		if (count == 0 && start == 0) {
+		if (s.length() == 0) {
 			select_news_detail_write_commit.setImageResource(R.drawable.news_detail_write_commit_p);
 			select_news_detail_write_commit.setEnabled(false);
 		} else {
@@ -638,8 +641,10 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					GetNewsContentResponsePayload payload = (GetNewsContentResponsePayload) response.getPayload();
 
@@ -710,6 +715,8 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 
 					} catch (Exception e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(GETNEWSHOTCOMMENTSACTION);
+						return;
 					}
 					GetNewsHotCommentsResponsePayload payload = (GetNewsHotCommentsResponsePayload) response.getPayload();
 
@@ -1270,7 +1277,6 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 
 	@Override
 	protected void onResume() {
-		super.onResume();
 		super.onResume();
 		webView.onResume();
 		webView.resumeTimers();

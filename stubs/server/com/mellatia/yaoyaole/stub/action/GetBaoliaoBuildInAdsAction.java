@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * Server stand-in (test class path): GetBaoliaoBuildInAdsAction, the picture ads shown in a tip:
- * the entries of "newsAds" whose target is the tip's blid, at most count of them.
+ * the entries of "newsAds" (target, image, url) whose target is the tip's blid, at most count of them.
  */
 public class GetBaoliaoBuildInAdsAction implements Action {
 
@@ -30,7 +30,9 @@ public class GetBaoliaoBuildInAdsAction implements Action {
 			JSONObject ad = ads.getJSONObject(i);
 			if (ad.optString("target").equals(prm.getNid())) {
 				GetBaoliaoBuildInAdsResponseListItemImages item = new GetBaoliaoBuildInAdsResponseListItemImages();
-				((GetBaoliaoBuildInAdsResponseListItemImagesAttribute) item.getItemAttribute()).setImage(ad.optString("image"));
+				GetBaoliaoBuildInAdsResponseListItemImagesAttribute attribute = (GetBaoliaoBuildInAdsResponseListItemImagesAttribute) item.getItemAttribute();
+				attribute.setImage(ad.optString("image"));
+				attribute.setUrl(ad.optString("url"));
 				list.add(item);
 			}
 		}

@@ -7,10 +7,11 @@ import com.qualezo.protocol.exception.ProtocolMissingFieldException;
 import com.qualezo.protocol.json.JSONObject;
 
 /**
- * Attribute body of an image ad: its image URL ("image").
+ * Attribute body of an image ad: its image URL ("image") and the link it opens ("url", optional).
  */
 public class GetBaoliaoBuildInAdsResponseListItemImagesAttribute extends JSONSerializable {
 	private String image = null;
+	private String url = null;
 
 	public GetBaoliaoBuildInAdsResponseListItemImagesAttribute() {
 		super();
@@ -20,12 +21,14 @@ public class GetBaoliaoBuildInAdsResponseListItemImagesAttribute extends JSONSer
 	public void fromJSON(JSONObject json)
 			throws ProtocolInvalidMessageException, ProtocolMissingFieldException {
 		image = ProtocolFieldHelper.getRequiredStringField(json, "image");
+		url = ProtocolFieldHelper.getOptionalStringField(json, "url");
 	}
 
 	@Override
 	public JSONObject toJSON() throws ProtocolMissingFieldException {
 		JSONObject json = new JSONObject();
 		ProtocolFieldHelper.putRequiredField(json, "image", image);
+		ProtocolFieldHelper.putOptionalField(json, "url", url);
 		return json;
 	}
 
@@ -35,5 +38,13 @@ public class GetBaoliaoBuildInAdsResponseListItemImagesAttribute extends JSONSer
 
 	public void setImage(String image) {
 		this.image = image;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
 	}
 }
