@@ -224,7 +224,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (count == 0 && start == 0) {
+        if (s.length() == 0) {
         	select_news_detail_write_commit.setImageResource(R.drawable.news_detail_write_commit_p);
         	select_news_detail_write_commit.setEnabled(false);
         } else{
@@ -597,6 +597,8 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 						this.list = list;
 						handlerlist.sendEmptyMessage(GETNEWSALLCOMMENTSACTION);
 					}
+				} else if (ret == 5011) {	// token过期
+					handlerlist.sendEmptyMessage(5011);
 				} else if (ret == 500) {
 					handlerlist.sendEmptyMessage(10);
 				} else {	// 服务器异常
@@ -823,7 +825,8 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 		parameter.setClientType(YYLActionConstant.YYL_CLIENT_TYPE_ANDROID);
 		parameter.setCount(count);
 		parameter.setArrow(arrow);
-		parameter.setIndex(index);
+		final int reqIndex = index;
+		parameter.setIndex(reqIndex);
 		parameter.setNid(newsId);
 		
 		request.setParameter(parameter);
@@ -848,30 +851,39 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetBaoliaoAllCommentsActionResponsePayload payload = (GetBaoliaoAllCommentsActionResponsePayload) response.getPayload();
-					ArrayList<GetBaoliaoAllCommentsActionResponsePayloadListItem> list = payload.getResultList();
+					final ArrayList<GetBaoliaoAllCommentsActionResponsePayloadListItem> list = payload.getResultList();
 					newsNumber = payload.getTotal();
 					if (list.size() != 0) {
-						nowindex = index;
-						for (int i = 0; i < list.size(); i++) {
-							int j;
-							if (list.size() < count) {
-								j = strsfor.size();
-							}else {
-								j = list.size()*index + i;
+						handlerlist.post(new Runnable() {
+							@Override
+							public void run() {
+								nowindex = reqIndex;
+								for (int i = 0; i < list.size(); i++) {
+									int j;
+									if (list.size() < count) {
+										j = strsfor.size();
+									}else {
+										j = list.size()*reqIndex + i;
+									}
+									CommentsID.put(""+j, list.get(i).getCoid());
+									if (list.get(i).getReplysList().size() != 0) {
+										strsfor.put(""+j, "1");
+									} else {
+										strsfor.put(""+j, "0");
+									}
+								}
+								baolist = list;
+								handlerlist.sendEmptyMessage(GETBAOLIAOALLCOMMENTSACTION);
 							}
-							CommentsID.put(""+j, list.get(i).getCoid());
-							if (list.get(i).getReplysList().size() != 0) {
-								strsfor.put(""+j, "1");
-							} else {
-								strsfor.put(""+j, "0");
-							}
-						}
-						this.baolist = list;
-						handlerlist.sendEmptyMessage(GETBAOLIAOALLCOMMENTSACTION);
+						});
 					}
 				} else if (ret == 500) {
 					handlerlist.sendEmptyMessage(10);
