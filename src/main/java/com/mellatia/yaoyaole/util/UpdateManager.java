@@ -99,8 +99,8 @@ public class UpdateManager {
 	}
 
 	private boolean fetch(File apk) {
+		HttpClient httpClient = new DefaultHttpClient();
 		try {
-			HttpClient httpClient = new DefaultHttpClient();
 			HttpResponse response = httpClient.execute(new HttpGet(ServerAddress.of(apkUrl)));
 			if (response.getStatusLine().getStatusCode() != 200) {
 				return false;
@@ -134,6 +134,8 @@ public class UpdateManager {
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			httpClient.getConnectionManager().shutdown();
 		}
 	}
 
