@@ -35,7 +35,7 @@ public class ReboundScrollView extends ScrollView {
 			}
 			if (mPulling) {
 				float dy = (ev.getY() - mStartY) / 2;
-				if ((atTop && dy > 0) || (atBottom && dy < 0)) {
+				if ((atTop && dy >= 0) || (atBottom && dy <= 0)) {
 					content.setTranslationY(dy);
 					return true;
 				}
