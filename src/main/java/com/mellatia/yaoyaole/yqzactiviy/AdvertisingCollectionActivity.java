@@ -133,6 +133,8 @@ public class AdvertisingCollectionActivity extends BaseActivity implements XList
 				}
 				if (mtemplist.size() != 0) {
 					nonebac.setVisibility(View.GONE);	
+				} else {
+					nonebac.setVisibility(View.VISIBLE);
 				}
 				break;
 			case 2://商品
@@ -147,6 +149,8 @@ public class AdvertisingCollectionActivity extends BaseActivity implements XList
 				}
 				if (mtempSlist.size() != 0) {
 					nonebac.setVisibility(View.GONE);	
+				} else {
+					nonebac.setVisibility(View.VISIBLE);
 				}
 				break;
 			case 10://网络错误
@@ -210,8 +214,12 @@ public class AdvertisingCollectionActivity extends BaseActivity implements XList
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					}
 					// 获取协议用户对象
 					GetUserFavorAdsListResponsePayload payload = (GetUserFavorAdsListResponsePayload) response.getPayload();					
@@ -282,8 +290,12 @@ public class AdvertisingCollectionActivity extends BaseActivity implements XList
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(5004);
+						return;
 					}
 					// 获取协议用户对象
 					GetUserFavorGoodsListResponsePayload payload = (GetUserFavorGoodsListResponsePayload) response.getPayload();					
@@ -336,6 +348,10 @@ public class AdvertisingCollectionActivity extends BaseActivity implements XList
 		listHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (thread != null && thread.isAlive()) {
+					onLoad();
+					return;
+				}
 				isLoadMore = true;
 				if (ShouCang == 1) {
 					index = mAdapter.getCount()+1 ;  //赋参数
