@@ -83,6 +83,14 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 			mLocationClient.stop();
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mLocationClient != null){
+			mLocationClient.unregisterLocationListener(mMyLocationListener);
+			mLocationClient.stop();
+		}
+	}
 	public void getNowLocation(){
 		//定位初始化
 		mLocationClient = new LocationClient(getApplicationContext());
@@ -133,13 +141,14 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case GETVIDEOVODLISTACTION: 
-				
-				if (isLoadMore) {
-					mtemplist.addAll(mlist);
+				@SuppressWarnings("unchecked")
+				List<NearbyMerchantPayload> result = (List<NearbyMerchantPayload>) msg.obj;
+				if (msg.arg1 == 1 && lvadapter != null) {
+					mtemplist.addAll(result);
 					lvadapter.notifyDataSetChanged();
 				} else {
 					mtemplist.clear();
-					mtemplist.addAll(mlist);
+					mtemplist.addAll(result);
 					lvadapter = new LvBatervadapter(
 							NearbyBusinessesActivity.this, mtemplist);
 					activity_nearby_businesses_xlv.setAdapter(lvadapter);
@@ -147,6 +156,8 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 				
 				if(mtemplist.size() != 0){
 					nonebac.setVisibility(View.GONE);
+				} else {
+					nonebac.setVisibility(View.VISIBLE);
 				}
 				break;
 			case 10:
@@ -195,7 +206,7 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 			@Override
 			public void run() {
 				/** lvadapter.getCount()刚刚好就是当前的应显示数**/
-				index = lvadapter.getCount() + 1;
+				index = mtemplist.size() + 1;
 				isLoadMore = true;
 				
 				sendGetUserFavorAdsListAsyn();
@@ -221,6 +232,7 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 	private String tempcoor="gcj02";
 	public void getUserFavorAdsListAction() {
 		
+		final boolean loadMore = isLoadMore;
 		GetNearbyMerchantListRequest request = new GetNearbyMerchantListRequest();
 		GetNearbyMerchantListRequestParameter parameter = new GetNearbyMerchantListRequestParameter();
 		request.setAuthenticationToken(App.getInstance().getAut());
@@ -268,7 +280,8 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 							.getPayload();
 					mlist = payload.getMerchantList();
 					
-					handlerlist.sendEmptyMessage(GETVIDEOVODLISTACTION);
+					handlerlist.obtainMessage(GETVIDEOVODLISTACTION, loadMore ? 1 : 0, 0,
+							payload.getMerchantList()).sendToTarget();
 				}else if (ret == 5011) {
 					handlerlist.sendEmptyMessage(5011);//登陆过期
 				}else if(ret == 500){
