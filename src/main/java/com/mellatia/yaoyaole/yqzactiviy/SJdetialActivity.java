@@ -216,8 +216,12 @@ public class SJdetialActivity extends BaseActivity{
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 
 					GetMerInfoResponsePayload payload = (GetMerInfoResponsePayload) response
@@ -248,6 +252,7 @@ public class SJdetialActivity extends BaseActivity{
 				}
 			} catch (JSONException e1) {
 				e1.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		}else {
 			handlerlist.sendEmptyMessage(10);
@@ -298,6 +303,7 @@ public class SJdetialActivity extends BaseActivity{
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
 				break;
+			case 5004:
 			case 10:
 				showToast(getResources().getString(R.string.kong));
 				break;
