@@ -68,6 +68,7 @@ public class VipDetailActivity extends BaseActivity{
 					}
 				}
 				i = viplevel + 1;
+				num = 1;
 				if(viplevel >= 9){
 					vip_jiage.setVisibility(View.GONE);
 					vip_jiagetishi.setVisibility(View.GONE);
