@@ -235,8 +235,12 @@ public class ReMenFragment extends BaseFragment {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetAdvertListResponsePayload payload=(GetAdvertListResponsePayload) response.getPayload();
 					adidStr=payload.getAdid();
@@ -337,9 +341,13 @@ public class ReMenFragment extends BaseFragment {
 					} 
                     catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} 
                     catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}    
                     
                     GetAdsContentResponsePayload payload = (GetAdsContentResponsePayload) response.getPayload();
