@@ -242,8 +242,12 @@ public class TuiJianFragment extends BaseFragment {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetAdvertListResponsePayload responsePayload = (GetAdvertListResponsePayload) response
 							.getPayload();
@@ -263,6 +267,7 @@ public class TuiJianFragment extends BaseFragment {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		} else {
 
@@ -322,8 +327,12 @@ public class TuiJianFragment extends BaseFragment {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetAdsContentResponsePayload responsePayload = (GetAdsContentResponsePayload) response
 							.getPayload();
@@ -342,6 +351,7 @@ public class TuiJianFragment extends BaseFragment {
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		} else {
 
