@@ -88,6 +88,9 @@ public class ZuiXinFragment extends BaseFragment {
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
 				break;
+			case 5004: // 请求失败
+				showToast("请求失败,请稍后再试");
+				break;
 			case 10:
 				if (getActivity() != null) {
 					showToast(getActivity().getResources().getString(
@@ -247,8 +250,10 @@ public class ZuiXinFragment extends BaseFragment {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					GetAdvertListResponsePayload responsePayload = (GetAdvertListResponsePayload) response
 							.getPayload();
@@ -327,8 +332,10 @@ public class ZuiXinFragment extends BaseFragment {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					GetAdsContentResponsePayload responsePayload = (GetAdsContentResponsePayload) response
 							.getPayload();
