@@ -77,6 +77,9 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 			case 1:
 				imagesUrl.clear();
 				views.clear();
+				if (pagerAdapter != null) {
+					pagerAdapter.notifyDataSetChanged();
+				}
 				indicatorLayout.removeAllViews();
 				if (NetUtil.checkNet(getActivity())) {
 					sendRequestAsyn();
@@ -106,6 +109,12 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	@Override
@@ -145,8 +154,8 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 		mPullToRefreshView.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				index = lvadapter.getCount() + 1;
-				isLoadMore = true;
+				index = lvadapter != null ? lvadapter.getCount() + 1 : 0;
+				isLoadMore = lvadapter != null;
 				mHandler.sendEmptyMessage(2);
 				mPullToRefreshView.onFooterRefreshComplete();
 			}
