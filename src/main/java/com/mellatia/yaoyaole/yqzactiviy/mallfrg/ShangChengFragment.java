@@ -97,6 +97,8 @@ public class ShangChengFragment extends BaseFragment {
 		sc_wode_jine.setText(App.getInstance().getYinyuan());
 		if(!TextUtils.isEmpty(App.getInstance().getVipLevel()) && !"0".equals(App.getInstance().getVipLevel())){
 			sc_wode_nicheng.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sjxq_vip, 0);//将右边设为图标 
+		}else{
+			sc_wode_nicheng.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		}
 	}
 
