@@ -331,6 +331,7 @@ public class CommodityDetailsActivity extends BaseActivity {
                     bundle2.putString("Merid", payload.getMerid());
                     openActivityIn(SettlementActivity.class, bundle2);
                 } catch (Exception e) {
+                    showToast("商品信息不完整，暂时无法兑换");
                 }
                 break;
             case R.id.PopView_scalepic_pic_view:
@@ -523,8 +524,12 @@ public class CommodityDetailsActivity extends BaseActivity {
                         res.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     payload = (GetExgProductContentResponsePayload) res
                             .getPayload();
@@ -784,8 +789,12 @@ public class CommodityDetailsActivity extends BaseActivity {
                         res.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     AddGoodsFavoriteResponsePayload payload = (AddGoodsFavoriteResponsePayload) res
                             .getPayload();
@@ -854,8 +863,12 @@ public class CommodityDetailsActivity extends BaseActivity {
                         res.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     GetYYLUserYYJBResponsePayload payload = (GetYYLUserYYJBResponsePayload) res
                             .getPayload();
