@@ -377,6 +377,9 @@ public class JiaDiZhiActivity extends BaseActivity {
 				BimpLogo.tempSelectBitmap.clear();//照片释放
 				UploadUtil.ClearAll();
 				break;
+			case 5004:
+				showToast("操作失败，请稍后重试");
+				break;
 			case 10:
 				showToast(getResources().getString(R.string.kong));
 				break;
