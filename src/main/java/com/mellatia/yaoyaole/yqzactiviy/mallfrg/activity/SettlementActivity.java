@@ -143,7 +143,13 @@ public class SettlementActivity extends BaseActivity {
 		case R.id.sc_settlement_zhifu:
 			if (!paying) {
 				String typed = sc_settlement_geshu.getText().toString().trim();// 手输的个数也算
-				if (typed.matches("\\d+")) num = Math.max(1, Math.min(numInt, Integer.parseInt(typed)));
+				if (typed.matches("\\d+")) {
+					try {
+						num = Math.max(1, Math.min(numInt, Integer.parseInt(typed)));
+					} catch (NumberFormatException e) {
+						num = numInt;
+					}
+				}
 				if (duihuan == 1) { // 实物
 					if (TextUtils.isEmpty(Raid)) {
 						showToast("请选择收货联系人");
@@ -298,8 +304,12 @@ public class SettlementActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					ToGenerateMailOrdersResponsePayload payload = (ToGenerateMailOrdersResponsePayload) response
 							.getPayload();
@@ -319,6 +329,7 @@ public class SettlementActivity extends BaseActivity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		} else {
 			/** 对返回结果为空判断 */
@@ -382,8 +393,12 @@ public class SettlementActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					ToGenerateSpotOrdersResponsePayload payload = (ToGenerateSpotOrdersResponsePayload) response
 							.getPayload();
@@ -403,6 +418,7 @@ public class SettlementActivity extends BaseActivity {
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				handlerlist.sendEmptyMessage(10);
 			}
 		} else {
 			/** 对返回结果为空判断 */
