@@ -448,6 +448,8 @@ public class YouJiDingDanActivity extends BaseActivity implements
                     }
                     if (mtemplist.size() != 0) {
                         nonebac.setVisibility(View.GONE);
+                    } else {
+                        nonebac.setVisibility(View.VISIBLE);
                     }
                     break;
                 case CANCELORDERSACTION:
@@ -637,6 +639,10 @@ public class YouJiDingDanActivity extends BaseActivity implements
         listHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (mAdapter == null) {
+                    onLoad();
+                    return;
+                }
                 isLoadMore = true;
                 index = mAdapter.getCount() + 1;
                 sendLookUpMailOrdersAsyn();
