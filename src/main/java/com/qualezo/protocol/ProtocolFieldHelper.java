@@ -95,7 +95,7 @@ public class ProtocolFieldHelper {
 					value.put(list.get(i));
 				}
 			} catch (ProtocolMissingFieldException e) {
-				e.printStackTrace();
+				throw e;
 			}
 		}
 		// value is never null here, so the null check in putRequiredField cannot fire for this
