@@ -44,7 +44,7 @@ public class JSONObject {
 			try {
 				return unwrap(((JSONSerializable) value).toJSON());
 			} catch (ProtocolMissingFieldException e) {
-				return null;
+				throw new IllegalStateException(e);
 			}
 		}
 		if (value instanceof Collection) {
