@@ -48,9 +48,9 @@ public class GetAdsHomeBuildInAdsResponsePayload extends JSONSerializable {
 	public void fromJSON(JSONObject json) 
 									throws ProtocolInvalidMessageException, ProtocolMissingFieldException {
 		count = ProtocolFieldHelper.getRequiredIntegerField(json, "count");
-		listItem = ProtocolFieldHelper.getRequiredListField(json, "list", QualezoBaseListItem.class);
+		listItem = new ArrayList<QualezoBaseListItem>();
 		
-		// The "list" array is read again here to build typed items from each entry's integer
+		// The "list" array is read here to build typed items from each entry's integer
 		// "type" tag.
 		JSONArray resultListArray = ProtocolFieldHelper.getRequiredJSONArrayField(json, "list");
 		for (int i = 0; i < resultListArray.length(); i++) {
