@@ -41,9 +41,9 @@ public class GetBaoliaoBuildInAdsResponsePayload extends JSONSerializable {
 	@Override
 	public void fromJSON(JSONObject json) throws ProtocolInvalidMessageException, ProtocolMissingFieldException {
 		this.count = ProtocolFieldHelper.getRequiredIntegerField(json, "count");
-		this.listItem = ProtocolFieldHelper.getRequiredListField(json, "list", QualezoBaseListItem.class);
+		this.listItem = new ArrayList<QualezoBaseListItem>();
 
-		// The "list" array is read again so each entry can be built as the item class chosen by
+		// The "list" array is read so each entry can be built as the item class chosen by
 		// its own "type" field.
 		JSONArray resultListArray = ProtocolFieldHelper.getRequiredJSONArrayField(json, "list");
 		for (int i = 0; i < resultListArray.length(); i++) {
