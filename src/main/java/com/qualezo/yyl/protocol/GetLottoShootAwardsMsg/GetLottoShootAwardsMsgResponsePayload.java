@@ -32,10 +32,10 @@ public class GetLottoShootAwardsMsgResponsePayload extends JSONSerializable {
 	public JSONObject toJSON() throws ProtocolMissingFieldException {
 
 		JSONObject json = new JSONObject();
-		// toJSON is called directly on both nested objects, so both must be set, through fromJSON
-		// or the setters, before serializing. Otherwise this throws a NullPointerException.
-		ProtocolFieldHelper.putOptionalField(json, "lottoConfig", lottoConfig.toJSON());
-		ProtocolFieldHelper.putOptionalField(json, "awardsMsg", awardsMsg.toJSON());
+		// A nested object that was never set, through fromJSON or the setters, is omitted
+		// from the output.
+		if (lottoConfig != null) ProtocolFieldHelper.putOptionalField(json, "lottoConfig", lottoConfig.toJSON());
+		if (awardsMsg != null) ProtocolFieldHelper.putOptionalField(json, "awardsMsg", awardsMsg.toJSON());
 
 		return json;
 	}
