@@ -76,8 +76,8 @@ public class LottoShootResultResponsePayload extends JSONSerializable {
     ProtocolFieldHelper.putOptionalField(json, "lottoStatus", lottoStatus);
     ProtocolFieldHelper.putOptionalField(json, "integral", integral);
     ProtocolFieldHelper.putOptionalField(json, "awardname", awardname);
-    ProtocolFieldHelper.putOptionalField(json, "lottoShootAwardsMsg", lottoShootAwardsMsg.toJSON());
-    ProtocolFieldHelper.putOptionalField(json, "lottoConfigMsg", lottoConfigMsg.toJSON());
+    ProtocolFieldHelper.putOptionalField(json, "lottoShootAwardsMsg", lottoShootAwardsMsg == null ? null : lottoShootAwardsMsg.toJSON());
+    ProtocolFieldHelper.putOptionalField(json, "lottoConfigMsg", lottoConfigMsg == null ? null : lottoConfigMsg.toJSON());
 
     return json;
   }
@@ -144,7 +144,7 @@ public class LottoShootResultResponsePayload extends JSONSerializable {
   }
 
   /**
-   * Passing null here makes a later toJSON call fail.
+   * Passing null here leaves "lottoConfigMsg" out of a later toJSON result.
    */
   public void setLottoConfigMsg(LottoConfigMsgResponsePayload lottoConfigMsg) {
     this.lottoConfigMsg = lottoConfigMsg;
