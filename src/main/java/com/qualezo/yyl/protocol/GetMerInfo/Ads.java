@@ -43,6 +43,7 @@ public class Ads extends JSONSerializable {
 		this.ad_link = ProtocolFieldHelper.getOptionalStringField(json, "ad_link");
 		this.ad_phone = ProtocolFieldHelper.getOptionalStringField(json, "ad_phone");
 		this.ad_address = ProtocolFieldHelper.getOptionalStringField(json, "ad_address");
+		this.ad_category = ProtocolFieldHelper.getOptionalIntegerField(json, "ad_category");
 		// Elements of "imageList" become AdImages instances, while elements of "ad_tags" stay
 		// plain strings. The class passed here must match the list's element type.
 		this.imageList = ProtocolFieldHelper.getOptionalListField(json, "imageList", AdImages.class);
@@ -64,6 +65,7 @@ public class Ads extends JSONSerializable {
 		ProtocolFieldHelper.putOptionalField(json, "ad_link", ad_link);
 		ProtocolFieldHelper.putOptionalField(json, "ad_phone", ad_phone);
 		ProtocolFieldHelper.putOptionalField(json, "ad_address", ad_address);
+		ProtocolFieldHelper.putOptionalField(json, "ad_category", ad_category);
 		ProtocolFieldHelper.putOptionalField(json, "ad_tags", ad_tags);
 		ProtocolFieldHelper.putOptionalField(json, "imageList", imageList);
 		
