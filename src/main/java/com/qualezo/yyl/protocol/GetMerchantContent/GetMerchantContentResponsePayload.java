@@ -112,9 +112,8 @@ public class GetMerchantContentResponsePayload extends JSONSerializable {
 	}
 
 	/**
-	 * Writes every field under the key fromJSON reads. address and position must be non-null here
-	 * because toJSON is called on them directly. fromJSON guarantees this, but a new instance or a
-	 * null passed to their setters does not.
+	 * Writes every field under the key fromJSON reads. A null address or position, as on a new
+	 * instance or after a null is passed to their setters, is written as absent.
 	 */
 	@Override
 	public JSONObject toJSON() throws ProtocolMissingFieldException {
@@ -124,8 +123,8 @@ public class GetMerchantContentResponsePayload extends JSONSerializable {
 		ProtocolFieldHelper.putOptionalField(json, "name", name);
 		ProtocolFieldHelper.putOptionalField(json, "key", key);
 		// Nested objects are written as their own JSON objects, not flattened into this one.
-		ProtocolFieldHelper.putOptionalField(json, "address", address.toJSON());
-		ProtocolFieldHelper.putOptionalField(json, "position", position.toJSON());
+		ProtocolFieldHelper.putOptionalField(json, "address", address == null ? null : address.toJSON());
+		ProtocolFieldHelper.putOptionalField(json, "position", position == null ? null : position.toJSON());
 		ProtocolFieldHelper.putOptionalField(json, "phone", phone);
 		ProtocolFieldHelper.putOptionalField(json, "contact", contact);
 		ProtocolFieldHelper.putOptionalField(json, "trades", trades);
@@ -309,7 +308,7 @@ public class GetMerchantContentResponsePayload extends JSONSerializable {
 	}
 
 	/**
-	 * A null set here must be replaced before toJSON, which dereferences address.
+	 * A null set here leaves address out of toJSON.
 	 */
 	public void setAddress(AddressResponsePayload address) {
 		this.address = address;
@@ -320,7 +319,7 @@ public class GetMerchantContentResponsePayload extends JSONSerializable {
 	}
 
 	/**
-	 * Same precondition as setAddress, here for position.
+	 * Same behaviour as setAddress, here for position.
 	 */
 	public void setPosition(PositionResponsePayload position) {
 		this.position = position;
