@@ -14,8 +14,7 @@ import com.qualezo.protocol.json.JSONObject;
 public class GetNearbyMerchantListRequestParameter extends JSONSerializable {
 
 	/**
-	 * The defaults of page 1 and 20 items only hold for objects built locally, because fromJSON
-	 * replaces both.
+	 * The defaults of page 1 and 20 items hold unless fromJSON reads a value for them.
 	 */
 	private Integer index = 1; // 页码
 	private Integer count= 20;//每次返回条数
@@ -33,10 +32,12 @@ public class GetNearbyMerchantListRequestParameter extends JSONSerializable {
 		// Longitude and latitude are read as required fields, before the optional paging fields.
 		this.lng = ProtocolFieldHelper.getRequiredDoubleField(serializedString, "lng");
 		this.lag = ProtocolFieldHelper.getRequiredDoubleField(serializedString, "lag");
-		// Whatever the optional reader returns is assigned here, which replaces the defaults of 1
-		// and 20.
-		this.index = ProtocolFieldHelper.getOptionalIntegerField( serializedString, "index" );
-		this.count = ProtocolFieldHelper.getOptionalIntegerField( serializedString, "count" );
+		// A value from the optional reader is assigned only when present, keeping the defaults of 1
+		// and 20 otherwise.
+		Integer index = ProtocolFieldHelper.getOptionalIntegerField( serializedString, "index" );
+		if (index != null) this.index = index;
+		Integer count = ProtocolFieldHelper.getOptionalIntegerField( serializedString, "count" );
+		if (count != null) this.count = count;
 	}
 
 	public JSONObject toJSON() throws ProtocolMissingFieldException {
