@@ -45,8 +45,8 @@ public class GetNewsBuildInAdsActionResponsePayload extends JSONSerializable {
     public void fromJSON(JSONObject values) throws ProtocolInvalidMessageException, ProtocolMissingFieldException
     {
         count = ProtocolFieldHelper.getRequiredIntegerField(values, "count");
-        listItem = ProtocolFieldHelper.getRequiredListField(values, "list", QualezoBaseListItem.class);
-        // The list is read again as a raw array so each element's type can pick the concrete item
+        listItem = new ArrayList<QualezoBaseListItem>();
+        // The list is read as a raw array so each element's type can pick the concrete item
         // class.
         JSONArray resultListArray = ProtocolFieldHelper.getRequiredJSONArrayField(values, "list");
         // Elements are parsed one by one; a JSONException skips only that element and the loop
