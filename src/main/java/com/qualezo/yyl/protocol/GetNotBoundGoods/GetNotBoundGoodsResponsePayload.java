@@ -33,14 +33,18 @@ public class GetNotBoundGoodsResponsePayload extends JSONSerializable {
     public void fromJSON(JSONObject jsonObject) throws ProtocolInvalidMessageException,
             ProtocolMissingFieldException {
 
-        total = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "total");
-        newdate = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "newdate");
-        count = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "count");
+        total = orZero(ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "total"));
+        newdate = orZero(ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "newdate"));
+        count = orZero(ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "count"));
 
         merid = ProtocolFieldHelper.getOptionalStringField(jsonObject, "merid");
 
         // Each element of "list" is read as a GoodsResponsePayload.
         list = ProtocolFieldHelper.getOptionalListField(jsonObject, "list", GoodsResponsePayload.class);
+    }
+
+    private static int orZero(Integer value) {
+        return value != null ? value : 0;
     }
 
     /**
