@@ -151,10 +151,9 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 		isRefresh = false;
 		isLoadMore = false;
 
+		initList();
 		sendGetNewsTopBinnerAsyn(isRefresh);
 		sendGetNewsListAsyn(isRefresh);
-
-		initList();
 	}
 
 	@Override

@@ -121,9 +121,9 @@ public class ReDianFragment extends BaseFragment implements XListView.IXListView
 		views = new ArrayList<View>();
 		isRefresh = false;// 是否刷新
 		isLoadMore = false;// 是否加载更多
+		initList();
 		sendGetNewsTopBinnerAsyn(isRefresh);// 获取轮播图片
 		sendGetNewsListAsyn(isRefresh);// 获取数据展示
-		initList();
 	}
 
 	@Override

@@ -119,9 +119,9 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
         views = new ArrayList<>();
         isRefresh = false;//刷新，true，未刷新,false
         isLoadMore = false;
+        initList();
         sendGetNewsTopBinnerAsyn(isRefresh);
         sendGetNewsListAsyn(isRefresh);
-        initList();
     }
 
     @Override

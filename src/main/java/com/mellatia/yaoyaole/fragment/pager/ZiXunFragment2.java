@@ -136,12 +136,11 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 		isRefresh = false;
 		// 不加载 刷新
 		isLoadMore = false;
+		initList();
 		// 获取顶部轮播新闻列表
 		sendGetNewsTopBinnerAsyn(isRefresh);
 		// 获取列表新闻
 		sendGetNewsListAsyn(isRefresh);
-
-		initList();
 
 	}
 

@@ -131,10 +131,9 @@ public class ZiXunFragment3 extends BaseFragment implements XListView.IXListView
 		isRefresh = false;// true为刷新,false为不刷新
 		isLoadMore = false;// true为加载更多,false为不加载更多
 
+		initList();
 		sendGetNewsTopBinnerAsyn(isRefresh);
 		sendGetNewsListAsyn(isRefresh);
-
-		initList();
 	}
 
 	@Override
