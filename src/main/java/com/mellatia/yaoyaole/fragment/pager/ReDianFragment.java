@@ -114,6 +114,12 @@ public class ReDianFragment extends BaseFragment implements XListView.IXListView
 	}
 
 	@Override
+	public void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onInitData() {
 		imagesUrl = new ArrayList<String>();
 		imagesTitle = new ArrayList<String>();

@@ -117,6 +117,12 @@ public class ShenBianFragment extends BaseFragment implements
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onInitData() {
         imagesUrl = new ArrayList<String>();
         imagesTitle = new ArrayList<String>();
