@@ -788,6 +788,9 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                 ArrayList<String> imgList = new ArrayList<>();
                 imgList = attr.getUrls();
                 String firstUrl = imgList.isEmpty() ? null : imgList.get(0);
+                ImageLoader.getInstance().displayImage(null, holder.imageView1, options);
+                ImageLoader.getInstance().displayImage(null, holder.imageView2, options);
+                ImageLoader.getInstance().displayImage(null, holder.imageView3, options);
                 if(!TextUtils.isEmpty(firstUrl)){
                     switch (imgList.size()){
                         case 1:
