@@ -248,6 +248,8 @@ public class ReDianFragment extends BaseFragment implements XListView.IXListView
 						imagesUrl.add(attribute.getUrls().isEmpty() ? "" : attribute.getUrls().get(0));
 						imagesTitle.add(attribute.getTitle());
 						imagesContent.add("");
+					} else {
+						toplist.remove(i--);// keeps page numbers in step with the list
 					}
 				}
 				if (imagesTitle.size() != 0 && imagesContent.size() != 0) {

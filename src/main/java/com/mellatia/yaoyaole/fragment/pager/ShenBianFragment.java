@@ -395,6 +395,8 @@ public class ShenBianFragment extends BaseFragment implements
                         imagesUrl.add(attribute.getUrls().size() != 0 ? attribute.getUrls().get(0) : "");
                         imagesTitle.add(attribute.getTitle());
                         imagesContent.add("");
+					} else {
+						toplist.remove(i--);// keeps page numbers in step with the list
 					}
 				}
 				// 显示第一个title描述

@@ -459,6 +459,8 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                             imagesUrl.add(attr.getUrls().isEmpty() ? "" : attr.getUrls().get(0));
                             imagesTitle.add(attr.getTitle());
                             imagesContent.add("");
+                        } else {
+                            toplist.remove(i--);// keeps page numbers in step with the list
                         }
                     }
                     if(imagesTitle.size() != 0 && imagesContent.size() != 0){

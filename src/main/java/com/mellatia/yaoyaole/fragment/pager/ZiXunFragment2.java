@@ -843,6 +843,8 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 								: attribute.getUrls().get(0));
 						imagesTitle.add(attribute.getTitle());
 						imagesContent.add("");
+					} else {
+						toplist.remove(i--);// keeps page numbers in step with the list
 					}
 				}
 				// 初始化轮播图标题和简介
