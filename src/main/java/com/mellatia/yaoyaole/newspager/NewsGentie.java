@@ -547,7 +547,8 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 		parameter.setClientType(YYLActionConstant.YYL_CLIENT_TYPE_ANDROID);
 		parameter.setCount(count);
 		parameter.setArrow(arrow);
-		parameter.setIndex(index);
+		final int reqIndex = index;
+		parameter.setIndex(reqIndex);
 		parameter.setNid(newsId);
 		
 		request.setParameter(parameter);
@@ -572,30 +573,39 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetNewsAllCommentsActionResponsePayload payload = (GetNewsAllCommentsActionResponsePayload) response.getPayload();
-					ArrayList<GetNewsAllCommentsActionResponsePayloadListItem> list = payload.getResultList();
+					final ArrayList<GetNewsAllCommentsActionResponsePayloadListItem> list = payload.getResultList();
 					newsNumber = payload.getTotal();
 					if (list.size() != 0) {
-						nowindex = index;
-						for (int i = 0; i < list.size(); i++) {
-							int j;
-							if (list.size() < count) {
-								j = strsfor.size();
-							}else {
-								j = list.size()*index + i;
+						handlerlist.post(new Runnable() {
+							@Override
+							public void run() {
+								nowindex = reqIndex;
+								for (int i = 0; i < list.size(); i++) {
+									int j;
+									if (list.size() < count) {
+										j = strsfor.size();
+									}else {
+										j = list.size()*reqIndex + i;
+									}
+									CommentsID.put(""+j, list.get(i).getCoid());
+									if (list.get(i).getReplysList().size() != 0) {
+										strsfor.put(""+j, "1");
+									} else {
+										strsfor.put(""+j, "0");
+									}
+								}
+								NewsGentie.this.list = list;
+								handlerlist.sendEmptyMessage(GETNEWSALLCOMMENTSACTION);
 							}
-							CommentsID.put(""+j, list.get(i).getCoid());
-							if (list.get(i).getReplysList().size() != 0) {
-								strsfor.put(""+j, "1");
-							} else {
-								strsfor.put(""+j, "0");
-							}
-						}
-						this.list = list;
-						handlerlist.sendEmptyMessage(GETNEWSALLCOMMENTSACTION);
+						});
 					}
 				} else if (ret == 5011) {	// token过期
 					handlerlist.sendEmptyMessage(5011);
