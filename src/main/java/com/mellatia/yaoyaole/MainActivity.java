@@ -450,8 +450,10 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 						responsePacket.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					
 					GetMerchantStatusResponsePayload  responsePayload = (GetMerchantStatusResponsePayload) responsePacket.getPayload();
@@ -531,8 +533,10 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 						responsePacket.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					
 					GetMerchantStatusResponsePayload  responsePayload = (GetMerchantStatusResponsePayload) responsePacket.getPayload();

@@ -691,8 +691,12 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 						responsee.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetVideoLiveScheduleResponsePayloadPre payloadd = (GetVideoLiveScheduleResponsePayloadPre) responsee
 							.getPayload();

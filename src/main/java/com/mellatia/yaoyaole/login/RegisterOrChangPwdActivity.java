@@ -335,8 +335,12 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					UserRegistResponsePayload1 payload = (UserRegistResponsePayload1) response
 							.getPayload();
@@ -419,8 +423,12 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					UserFindPass1ResponsePayload payload = (UserFindPass1ResponsePayload) response
 							.getPayload();
@@ -505,8 +513,12 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					UserModifiPass1ResponsePayload payload = (UserModifiPass1ResponsePayload) response
 							.getPayload();
@@ -590,8 +602,12 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					DoYYLUserPhoneAutResponsePayload payload = (DoYYLUserPhoneAutResponsePayload) response
 							.getPayload();
@@ -675,8 +691,12 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetYYLUserMsgCodeUtilResponsePayload payload = (GetYYLUserMsgCodeUtilResponsePayload) response
 							.getPayload();
@@ -759,8 +779,12 @@ public class RegisterOrChangPwdActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					DoYYLUserPhoneAndNameAutResponsePayload payload = (DoYYLUserPhoneAndNameAutResponsePayload) response
 							.getPayload();

@@ -295,8 +295,12 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 							getAdsContentResp.fromJSONString(responseObject+"");
 						} catch (ProtocolInvalidMessageException e) {
 							e.printStackTrace();
+							handlerlist.sendEmptyMessage(10);
+							return;
 						} catch (ProtocolMissingFieldException e) {
 							e.printStackTrace();
+							handlerlist.sendEmptyMessage(10);
+							return;
 						}
 						GetAdsContentResponsePayload payload = (GetAdsContentResponsePayload) getAdsContentResp.getPayload();
 						clickFlag = payload.getClickFlag();              //标识该广告是否已点击过
@@ -376,8 +380,12 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 							getAdsPointAwardResponse.fromJSONString(responseObject+"");
 						} catch (ProtocolInvalidMessageException e) {
 							e.printStackTrace();
+							handlerlist.sendEmptyMessage(10);
+							return;
 						} catch (ProtocolMissingFieldException e) {
 							e.printStackTrace();
+							handlerlist.sendEmptyMessage(10);
+							return;
 						}
 						GetAdsPointAwardResponsePayload payload = (GetAdsPointAwardResponsePayload) getAdsPointAwardResponse.getPayload();
 						msString = payload.getMsg(); //服务器端返回的消息
@@ -469,8 +477,12 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 							getAdsPointAwardDoubleResponse.fromJSONString(responseObject+"");
 						} catch (ProtocolInvalidMessageException e) {
 							e.printStackTrace();
+							handlerlist.sendEmptyMessage(10);
+							return;
 						} catch (ProtocolMissingFieldException e) {
 							e.printStackTrace();
+							handlerlist.sendEmptyMessage(10);
+							return;
 						}
 						GetAdsPointAwardDoubleResponsePayload payload = (GetAdsPointAwardDoubleResponsePayload) getAdsPointAwardDoubleResponse.getPayload();
 						msString = payload.getMsg(); //服务器端返回的消息
@@ -548,8 +560,12 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 							addAdsFavoriteResp.fromJSONString(responseObject+"");
 						} catch (ProtocolInvalidMessageException e) {
 							e.printStackTrace();
+							handlerlist.sendEmptyMessage(10);
+							return;
 						} catch (ProtocolMissingFieldException e) {
 							e.printStackTrace();
+							handlerlist.sendEmptyMessage(10);
+							return;
 						}
 						AddAdsFavoriteResponsePayload payload = (AddAdsFavoriteResponsePayload) addAdsFavoriteResp
 								.getPayload();

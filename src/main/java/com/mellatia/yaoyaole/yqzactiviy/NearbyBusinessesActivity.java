@@ -273,8 +273,12 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetNearbyMerchantListResponsePayload payload = (GetNearbyMerchantListResponsePayload) response
 							.getPayload();

@@ -286,8 +286,10 @@ public class VipDetailActivity extends BaseActivity{
 						response.fromJSONString(responseObject.toString()); 
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					GetYYLUserVipAndJinBiRateResponsePayload payload = (GetYYLUserVipAndJinBiRateResponsePayload) response
 							.getPayload(); // 这是真正测返回的对象

@@ -507,8 +507,12 @@ public class YouQianZhuanFragment extends BaseFragment implements
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
 
                     GetAdsHomeProductsResponsePayload payload = (GetAdsHomeProductsResponsePayload) response.getPayload();
@@ -585,8 +589,12 @@ public class YouQianZhuanFragment extends BaseFragment implements
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     GetAdsHomeMerchantsResponsePayload payload = (GetAdsHomeMerchantsResponsePayload) response.getPayload();
                     tuijianlist = payload.getResultList();
@@ -660,8 +668,12 @@ public class YouQianZhuanFragment extends BaseFragment implements
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     GetAdsHomeBuildInAdsResponsePayload payload = (GetAdsHomeBuildInAdsResponsePayload) response.getPayload();
                     adsHomeBuildInAdslist = payload.getListItem();
@@ -731,8 +743,12 @@ public class YouQianZhuanFragment extends BaseFragment implements
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
 
                     GetYYLUserInfoResponsePayload payload = (GetYYLUserInfoResponsePayload) response.getPayload();

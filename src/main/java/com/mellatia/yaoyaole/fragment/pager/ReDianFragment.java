@@ -495,8 +495,10 @@ public class ReDianFragment extends BaseFragment implements XListView.IXListView
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					list = ((GetNewsListResponsePayload) response.getPayload())
 							.getResultList();
@@ -602,8 +604,10 @@ public class ReDianFragment extends BaseFragment implements XListView.IXListView
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					toplist = ((GetNewsListResponsePayload) response
 							.getPayload()).getResultList();

@@ -573,8 +573,10 @@ public class ShenBianFragment extends BaseFragment implements
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					// 获取响应数据（payload）
 					list = ((GetNewsListResponsePayload) response.getPayload())
@@ -685,8 +687,10 @@ public class ShenBianFragment extends BaseFragment implements
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					// 获取响应数据（payload）
 					ArrayList<QualezoBaseListItem> result = ((GetNewsListResponsePayload) response.getPayload())

@@ -287,8 +287,10 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     list = ((GetNewsListResponsePayload) response.getPayload()).getResultList();
@@ -393,8 +395,10 @@ public class ZiXunFragment extends BaseFragment implements XListView.IXListViewL
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        return;
                     }
 
                     toplist = ((GetNewsListResponsePayload) response.getPayload()).getResultList();

@@ -655,8 +655,10 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					list = ((GetNewsListResponsePayload) response.getPayload())
 							.getResultList();
@@ -768,8 +770,10 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					toplist = ((GetNewsListResponsePayload) response
 							.getPayload()).getResultList();

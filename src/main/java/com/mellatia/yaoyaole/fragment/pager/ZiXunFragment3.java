@@ -544,8 +544,10 @@ public class ZiXunFragment3 extends BaseFragment implements XListView.IXListView
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					// 业务对象
 					GetNewsListResponsePayload payload = (GetNewsListResponsePayload) response
@@ -644,8 +646,10 @@ public class ZiXunFragment3 extends BaseFragment implements XListView.IXListView
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						return;
 					}
 					GetNewsListResponsePayload payload = (GetNewsListResponsePayload) response
 							.getPayload();

@@ -153,8 +153,12 @@ public class DuiHuanDengDaiFragment extends BaseFragment implements XListView.IX
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     LookUpSpotOrdersResponsePayload payload=(LookUpSpotOrdersResponsePayload) response.getPayload();
                     mlist=payload.getOrdersList();
@@ -209,8 +213,12 @@ public class DuiHuanDengDaiFragment extends BaseFragment implements XListView.IX
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     MerGetSpotOrderListResponsePayload payload=(MerGetSpotOrderListResponsePayload)response.getPayload();
                     mMerlist=payload.getOrdersList();

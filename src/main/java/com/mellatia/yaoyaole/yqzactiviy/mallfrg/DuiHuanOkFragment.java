@@ -156,8 +156,12 @@ public class DuiHuanOkFragment extends BaseFragment implements XListView.IXListV
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e1) {
 						e1.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					LookUpSpotOrdersResponsePayload payload=(LookUpSpotOrdersResponsePayload) response.getPayload();
 					mlist=payload.getOrdersList();
@@ -216,8 +220,12 @@ public class DuiHuanOkFragment extends BaseFragment implements XListView.IXListV
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e1) {
 						e1.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					MerGetSpotOrderListResponsePayload payload=(MerGetSpotOrderListResponsePayload) response.getPayload();
 					mMerlist=payload.getOrdersList();

@@ -149,8 +149,12 @@ public class MyLeBiActivity extends BaseActivity {
 						getYYLUserInfoResponse.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					GetYYLUserJinBiDetailResponsePayload payload = (GetYYLUserJinBiDetailResponsePayload) getYYLUserInfoResponse.getPayload();
 					JinBiCount = payload.getJinBiCount();

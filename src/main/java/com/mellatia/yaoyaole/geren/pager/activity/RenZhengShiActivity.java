@@ -342,8 +342,12 @@ public class RenZhengShiActivity extends BaseActivity implements
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 
 					DoYYLUserPhoneAndNameAutResponsePayload payload = (DoYYLUserPhoneAndNameAutResponsePayload) response

@@ -299,8 +299,12 @@ public class DiZhiActivity extends BaseActivity {
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e2) {
 						e2.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					//生成响应载体结构
 			    	GetExgReceivingAddrListResponsePayload payload=(GetExgReceivingAddrListResponsePayload) response.getPayload();//获取协议声明变量

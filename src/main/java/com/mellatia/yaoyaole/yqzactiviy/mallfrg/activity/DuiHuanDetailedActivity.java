@@ -211,8 +211,12 @@ public class DuiHuanDetailedActivity extends BaseActivity{
 						response.fromJSONString(responseObject.toString());
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					SpotOrdersContentResponsePayload payload = (SpotOrdersContentResponsePayload) response.getPayload();
 					points = payload.getPoints();

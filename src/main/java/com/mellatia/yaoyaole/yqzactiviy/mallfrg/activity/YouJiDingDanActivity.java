@@ -250,8 +250,12 @@ public class YouJiDingDanActivity extends BaseActivity implements
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
 
                     payload = (LookUpMailOrdersResponsePayload) response
@@ -328,8 +332,12 @@ public class YouJiDingDanActivity extends BaseActivity implements
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
 
                     payload = (DelOrdersResponsePayload) response.getPayload();
@@ -403,8 +411,12 @@ public class YouJiDingDanActivity extends BaseActivity implements
                         response.fromJSONString(responseObject.toString());
                     } catch (ProtocolInvalidMessageException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     } catch (ProtocolMissingFieldException e) {
                         e.printStackTrace();
+                        handlerlist.sendEmptyMessage(10);
+                        return;
                     }
                     payload = (CancelOrdersResponsePayload) response
                             .getPayload();
