@@ -252,6 +252,21 @@ public class EarnMallTest {
 	}
 
 	@Test
+	public void aTypedCountTooLongForANumberBuysAllThatAreLeft() throws Exception {
+		JSONObject user = server.state.find("users", "uid", "u1");
+		double before = user.getDouble("yinyuan");
+		try {
+			SettlementActivity screen = checkout("g2", 1, 2, 50.0);
+			((EditText) screen.findViewById(R.id.sc_settlement_geshu)).setText("99999999999");
+			pay(screen);
+			assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+			assertEquals(before - 50, user.getDouble("yinyuan"), 0.001);
+		} finally {
+			user.put("yinyuan", before);
+		}
+	}
+
+	@Test
 	public void anExpiredLoginOnAMailOrderAsksForLogin() throws Exception {
 		SettlementActivity.Raid = "r1";
 		App.getInstance().setAut("expired");

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** 悠米: buying VIP levels and 感恩果 up to the payment, which the WeChat stand-in leaves unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,28 @@ public class EarnVipTest {
 		assertEquals("60.0", order.getString("price"));
 		assertFalse(order.getBoolean("paid"));
 		assertEquals("1", server.state.find("users", "uid", "u1").getString("vipLevel"));
+	}
+
+	@Test
+	public void comingBackToTheVipScreenStartsAgainAtOneLevel() throws Exception {
+		App.getInstance().setVipLevel("1");
+		ActivityController<VipDetailActivity> controller = Robolectric.buildActivity(VipDetailActivity.class,
+				new Intent().putExtra("VipDetail", 1)).setup();
+		final VipDetailActivity screen = controller.get();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return screen.findViewById(R.id.vip_goumai).isEnabled();
+			}
+		}));
+		screen.findViewById(R.id.vip_jia).performClick();
+		controller.pause().stop().restart().start().resume();
+		assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "成为VIP2，赠送30.0福豆".equals(text(screen, R.id.vip_jiagetishi));
+			}
+		}));
+		screen.findViewById(R.id.vip_goumai).performClick();
+		assertEquals(1, shadowOf(screen).getNextStartedActivity().getIntExtra("upgradeto", 0));
 	}
 
 	@Test
