@@ -147,6 +147,9 @@ public class NewsJobsTest {
 		text.setText("  ");
 		page.findViewById(R.id.select_news_detail_write_commit).performClick();
 		assertEquals("回复的内容不能为空", ShadowToast.getTextOfLatestToast());
+		text.setText("防晒");
+		text.getText().delete(0, 1);// the box still holds text, so sending stays possible
+		assertTrue(page.findViewById(R.id.select_news_detail_write_commit).isEnabled());
 		text.setText("出门记得防晒");
 		page.findViewById(R.id.select_news_detail_write_commit).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
@@ -263,6 +266,8 @@ public class NewsJobsTest {
 	public void tipPageTakesACommentAndOpensItsPhotos() throws Exception {
 		NewsContent page = article("bl1", 2);
 		assertEquals("小茶馆", ((TextView) page.findViewById(R.id.include_yqz_text)).getText().toString());
+		page.findViewById(R.id.news_guanggao).performClick();
+		assertEquals("http://ads.example/tea", shadowOf(page).getNextStartedActivity().getDataString());
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("人民路口信号灯坏了"));
 		assertEquals("1跟帖", ((TextView) page.findViewById(R.id.gente_text)).getText().toString());
 		page.findViewById(R.id.edit_layout).performClick();
