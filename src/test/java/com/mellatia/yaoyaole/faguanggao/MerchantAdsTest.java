@@ -83,6 +83,9 @@ public class MerchantAdsTest {
 		GgGlNewExchangeTwoTouActivity where = next(two, GgGlNewExchangeTwoTouActivity.class);
 		where.findViewById(R.id.gg_xinzeng_next_qu_guo).performClick();
 		assertTrue(App.getInstance().isQuanGuo);
+		type(two, R.id.gg_xinzeng_next_all, "99999999999");
+		two.findViewById(R.id.gg_xinzeng_tijiao).performClick();
+		assertEquals("输入的数字过大", ShadowToast.getTextOfLatestToast());
 		type(two, R.id.gg_xinzeng_next_all, "2");
 		type(two, R.id.gg_xinzeng_next_day, "10");
 		two.findViewById(R.id.gg_xinzeng_next_time_qi).performClick();

@@ -204,6 +204,9 @@ public class MerchantGoodsTest {
 
 		form.findViewById(R.id.dh_xinzeng_xianzhi).performClick();
 		View limits = popup();
+		EditText perDay = (EditText) limits.findViewById(R.id.dh_xinzeng_pop_day_geshu);
+		perDay.setText("99999999999");// too long for a number: not taken
+		perDay.setText("2");
 		limits.findViewById(R.id.dh_xinzeng_pop_day_jian).performClick();
 		assertEquals("1", ((EditText) limits.findViewById(R.id.dh_xinzeng_pop_day_geshu)).getText().toString());
 		limits.findViewById(R.id.dh_xinzeng_pop_day_jia).performClick();
