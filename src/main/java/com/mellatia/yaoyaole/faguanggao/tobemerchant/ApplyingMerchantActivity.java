@@ -1103,10 +1103,10 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case TAKE_PICTURE:
-			if (resultCode != -1) {
+			if (resultCode != RESULT_OK) {
 				filename = lastFilename;
 			}
-			if (BimpLogo.tempSelectBitmap.size() < 9 && resultCode == -1) {
+			if (BimpLogo.tempSelectBitmap.size() < 9 && resultCode == RESULT_OK) {
 				PictureUtil.galleryAddPic(this, filename);
 				System.out.println("filename:" + filename);
 				ImageItem takePhoto = new ImageItem();
@@ -1117,10 +1117,10 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 			}
 			break;
 		case TAKE_PICTURE_ZIZHI:
-			if (resultCode != -1) {
+			if (resultCode != RESULT_OK) {
 				filenamezizhi = lastFilename;
 			}
-			if (BimpZiZhi.tempSelectBitmap.size() < 9 && resultCode == -1) {
+			if (BimpZiZhi.tempSelectBitmap.size() < 9 && resultCode == RESULT_OK) {
 				PictureUtil.galleryAddPic(this, filenamezizhi);
 				System.out.println("filenamezizhi:" + filenamezizhi);
 				ImageItem takePhoto = new ImageItem();
@@ -1131,10 +1131,10 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 			}
 			break;
 		case TAKE_PICTURE_Zuzhijigou:
-			if (resultCode != -1) {
+			if (resultCode != RESULT_OK) {
 				filenamezuzhi = lastFilename;
 			}
-			if (BimpZuzhijigou.tempSelectBitmap.size() < 9 && resultCode == -1) {
+			if (BimpZuzhijigou.tempSelectBitmap.size() < 9 && resultCode == RESULT_OK) {
 				PictureUtil.galleryAddPic(this, filenamezuzhi);
 				System.out.println("filenamezuzhi:" + filenamezuzhi);
 				ImageItem takePhoto = new ImageItem();
@@ -1145,10 +1145,10 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 			}
 			break;
 		case TAKE_PICTURE_Suiwudengji:
-			if (resultCode != -1) {
+			if (resultCode != RESULT_OK) {
 				filenamesuiwu = lastFilename;
 			}
-			if (BimpSuiwudengji.tempSelectBitmap.size() < 9 && resultCode == -1) {
+			if (BimpSuiwudengji.tempSelectBitmap.size() < 9 && resultCode == RESULT_OK) {
 				PictureUtil.galleryAddPic(this, filenamesuiwu);
 				System.out.println("filenamesuiwu:" + filenamesuiwu);
 				ImageItem takePhoto = new ImageItem();

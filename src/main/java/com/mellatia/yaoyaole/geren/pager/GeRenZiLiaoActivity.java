@@ -234,7 +234,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case TAKE_PICTURE:
                     PictureUtil.galleryAddPic(GeRenZiLiaoActivity.this, filename);
