@@ -21,7 +21,6 @@ import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusReq
 import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusRequestParameter;
 import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusResponse;
 import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusResponsePayload;
-import com.qualezo.yyl.protocol.GetMerchantAdsList.AdImagesResponsePayload;
 import com.qualezo.yyl.protocol.GetMerchantAdsList.AdsResponsePayload;
 import com.qualezo.yyl.protocol.GetMerchantProductByStatus.GetMerchantProductByStatusRequest;
 import com.qualezo.yyl.protocol.GetMerchantProductByStatus.GetMerchantProductByStatusRequestParameter;
@@ -332,7 +331,7 @@ public class AuditActivity extends BaseActivity {
 			holder.audit_result.setText("审核中");
 			holder.audit_result.setVisibility(View.VISIBLE);
 			ImageLoader.getInstance().displayImage(attribute.getImageList() == null || attribute.getImageList().isEmpty() ? null
-					: ((AdImagesResponsePayload) attribute.getImageList().get(0)).getFullurl(),
+					: attribute.getImageList().get(0).getFullurl(),
 					holder.audit_head, options);
 			return convertView;
 		}

@@ -21,7 +21,6 @@ import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusReq
 import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusRequestParameter;
 import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusResponse;
 import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusResponsePayload;
-import com.qualezo.yyl.protocol.GetMerchantAdsList.AdImagesResponsePayload;
 import com.qualezo.yyl.protocol.GetMerchantAdsList.AdsResponsePayload;
 import com.qualezo.yyl.protocol.GetMerchantProductByStatus.GetMerchantProductByStatusRequest;
 import com.qualezo.yyl.protocol.GetMerchantProductByStatus.GetMerchantProductByStatusRequestParameter;
@@ -408,7 +407,7 @@ public class AuditFailureActivity extends BaseActivity {
 
 			ImageLoader.getInstance().displayImage(
 					data.getImageList() == null || data.getImageList().isEmpty() ? null
-							: ((AdImagesResponsePayload) data.getImageList().get(0)).getFullurl(),
+							: data.getImageList().get(0).getFullurl(),
 					holder.audit_head, options);
 
 			return convertView;
