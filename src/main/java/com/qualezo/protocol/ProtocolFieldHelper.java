@@ -86,16 +86,12 @@ public class ProtocolFieldHelper {
 		// An empty list still writes an empty array, so the field is present in json.
 		JSONArray value = new JSONArray();
 		for (int i = 0; i < list.size(); ++i) {
-			try {
-				// The branch is chosen once by clazz, not per element, so when clazz is
-				// JSONSerializable every element must really implement it or the cast fails.
-				if (JSONSerializable.class.isAssignableFrom(clazz)) {
-					value.put(((JSONSerializable) list.get(i)).toJSON());
-				} else {
-					value.put(list.get(i));
-				}
-			} catch (ProtocolMissingFieldException e) {
-				throw e;
+			// The branch is chosen once by clazz, not per element, so when clazz is
+			// JSONSerializable every element must really implement it or the cast fails.
+			if (JSONSerializable.class.isAssignableFrom(clazz)) {
+				value.put(((JSONSerializable) list.get(i)).toJSON());
+			} else {
+				value.put(list.get(i));
 			}
 		}
 		// value is never null here, so the null check in putRequiredField cannot fire for this
