@@ -65,7 +65,7 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 	private  View view= null;
 	private  FrameLayout.LayoutParams  layoutParam = null;  //布局位置
 	private FrameLayout mainLayout = null; // 获取视图区间
-	private int resultStr=0;
+	private int merchantStatus=0;
 
 	protected void initMeun() {
 		view = LayoutInflater.from(this)
@@ -239,8 +239,8 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 			case R.id.radiobutton_select_faguanggao: //发广告
 				todayView.setChecked(true);
 				radiobutton_select_faguanggao.setChecked(true);
-				resultStr = App.getInstance().getShangJia();
-				switch (resultStr) {
+				merchantStatus = App.getInstance().getShangJia();
+				switch (merchantStatus) {
 				case 0:
 					newContent = new FaGuangGaoFragment(0);
 					break;
@@ -389,9 +389,9 @@ public class MainActivity extends SlidingBaseActivity implements View.OnClickLis
 			case GETMERCHANTSTATUSACTIONREST:
 				App.getInstance().setShangJia(msg.arg1);
 				//重新布置内容
-				resultStr = App.getInstance().getShangJia();
-				if (resultStr!= -1) {
-					switch (resultStr) {
+				merchantStatus = App.getInstance().getShangJia();
+				if (merchantStatus!= -1) {
+					switch (merchantStatus) {
 					case 0:
 						newContent = new FaGuangGaoFragment(0);
 						break;

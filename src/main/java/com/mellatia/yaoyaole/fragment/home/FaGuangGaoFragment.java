@@ -16,12 +16,12 @@ import com.mellatia.yaoyaole.util.NetUtil;
 
 public class FaGuangGaoFragment extends BaseFragment {
 	private TextView activity_apply_merchant_tobemerchant = null;
-	private int resultStr = 0;
+	private int merchantStatus = 0;
 
-	public FaGuangGaoFragment(int resultStr) {
-		this.resultStr = resultStr;
+	public FaGuangGaoFragment(int merchantStatus) {
+		this.merchantStatus = merchantStatus;
 		Bundle arguments = new Bundle();
-		arguments.putInt("status", resultStr);
+		arguments.putInt("status", merchantStatus);
 		setArguments(arguments);
 	}
 
@@ -33,7 +33,7 @@ public class FaGuangGaoFragment extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			resultStr = getArguments().getInt("status");
+			merchantStatus = getArguments().getInt("status");
 		}
 	}
 
@@ -68,7 +68,7 @@ public class FaGuangGaoFragment extends BaseFragment {
 
 	@Override
 	protected void onResload() {
-		switch (resultStr) {
+		switch (merchantStatus) {
 		case 0:
 			activity_apply_merchant_tobemerchant.setText("未申请为商家");
 			activity_apply_merchant_tobemerchant.setOnClickListener(this);

@@ -718,8 +718,8 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 						handlerlist.sendEmptyMessage(5004);
 						return;
 					}
-					AddMerchantAdsResponsePayload paylod = (AddMerchantAdsResponsePayload) response.getPayload();
-					int status = paylod.getStatus();
+					AddMerchantAdsResponsePayload payload = (AddMerchantAdsResponsePayload) response.getPayload();
+					int status = payload.getStatus();
 					if (status == 0) {
 						handlerlist.sendEmptyMessage(ADDMERCHANTADSACTION);
 					} else {
