@@ -58,13 +58,13 @@ public class KeFuFragment extends BaseFragment implements XListView.IXListViewLi
 	private Thread thread = null;
 	private int index = 0;
 	private int count = 10;
-	private final int GETVIDEOVODLISTACTION= 1;
+	private final int GETCUSTOMLISTACTION= 1;
 	
 	@SuppressLint("HandlerLeak")
 	Handler handlerlist = new Handler() {//客服列表对应Handler
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case GETVIDEOVODLISTACTION:
+			case GETCUSTOMLISTACTION:
 				if(isLoadMore){
 					mtemplist.addAll(mlist);
 					mAdapter.notifyDataSetChanged();
@@ -249,7 +249,7 @@ public class KeFuFragment extends BaseFragment implements XListView.IXListViewLi
 					UserGetCustomListResponsePayload payload = (UserGetCustomListResponsePayload) response
 							.getPayload();
 					mlist = payload.getCustom();
-					handlerlist.sendEmptyMessage(GETVIDEOVODLISTACTION);
+					handlerlist.sendEmptyMessage(GETCUSTOMLISTACTION);
 				} else if (ret == 500) {
 					handlerlist
 							.sendEmptyMessage(10);

@@ -140,7 +140,7 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case GETVIDEOVODLISTACTION: 
+			case GETMERCHANTLISTACTION: 
 				@SuppressWarnings("unchecked")
 				List<NearbyMerchantPayload> result = (List<NearbyMerchantPayload>) msg.obj;
 				if (msg.arg1 == 1 && lvadapter != null) {
@@ -192,7 +192,7 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 			public void run() {
 				index = 0;
 				isLoadMore = false;
-				sendGetUserFavorAdsListAsyn();
+				sendGetNearbyMerchantListAsyn();
 				onLoad();
 			}
 		}, ONREFRESH);
@@ -209,28 +209,28 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 				index = mtemplist.size() + 1;
 				isLoadMore = true;
 				
-				sendGetUserFavorAdsListAsyn();
+				sendGetNearbyMerchantListAsyn();
 				onLoad();
 			}
 		}, ONLAODMORE);		
 	}
 	private Thread thread = null;
-	public void sendGetUserFavorAdsListAsyn() {
+	public void sendGetNearbyMerchantListAsyn() {
 		thread = new Thread(){
 			public void run() {
-				getUserFavorAdsListAction();
+				getNearbyMerchantListAction();
 			};
 		};
 		thread.start();
 	}
 	private int count = 10;
 	private int arrow = 0;
-	private final int GETVIDEOVODLISTACTION = 1;
+	private final int GETMERCHANTLISTACTION = 1;
 	private double nlatitude = 0;
 	private double nlontitude = 0;
 	private LocationClientOption.LocationMode tempMode = LocationClientOption.LocationMode.Hight_Accuracy;
 	private String tempcoor="gcj02";
-	public void getUserFavorAdsListAction() {
+	public void getNearbyMerchantListAction() {
 		
 		final boolean loadMore = isLoadMore;
 		GetNearbyMerchantListRequest request = new GetNearbyMerchantListRequest();
@@ -284,7 +284,7 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 							.getPayload();
 					mlist = payload.getMerchantList();
 					
-					handlerlist.obtainMessage(GETVIDEOVODLISTACTION, loadMore ? 1 : 0, 0,
+					handlerlist.obtainMessage(GETMERCHANTLISTACTION, loadMore ? 1 : 0, 0,
 							payload.getMerchantList()).sendToTarget();
 				}else if (ret == 5011) {
 					handlerlist.sendEmptyMessage(5011);//登陆过期

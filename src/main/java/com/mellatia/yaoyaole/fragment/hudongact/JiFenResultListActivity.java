@@ -164,7 +164,7 @@ public class JiFenResultListActivity extends BaseActivity implements XListView.I
 					payload = (UserGetLottoIntegralListResponsePayload) userGetLottoIntegralListResponse.getPayload();
 					mlist = payload.getIntegralList();
 					
-					handlerlist.sendEmptyMessage(GETVIDEOVODLISTACTION);
+					handlerlist.sendEmptyMessage(GETINTEGRALLISTACTION);
 				}else if(ret == 500){
 					handlerlist.sendEmptyMessage(10);
 				} else {
@@ -180,12 +180,12 @@ public class JiFenResultListActivity extends BaseActivity implements XListView.I
 	/**
 	 * 加载数据列表
 	 */
-	private final int GETVIDEOVODLISTACTION = 1;	//积分列表显示
+	private final int GETINTEGRALLISTACTION = 1;	//积分列表显示
 	@SuppressLint("HandlerLeak")
 	Handler handlerlist = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case GETVIDEOVODLISTACTION:
+			case GETINTEGRALLISTACTION:
 				if(isLoadMore){//判断是加载还是下拉刷新，如果是下拉刷新的话，去掉原先的，添加新的
 					mtemplist.addAll(mlist);
 					mAdapter.notifyDataSetChanged();

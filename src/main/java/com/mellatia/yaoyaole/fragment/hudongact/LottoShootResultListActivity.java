@@ -45,7 +45,7 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 	private int count = 10;
 	private int arrow = 0;
 
-	private final int GETVIDEOVODLISTACTION = 1;
+	private final int GETRESULTLISTACTION = 1;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -168,7 +168,7 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 					GetLottoShootResultListResponsePayload payload = (GetLottoShootResultListResponsePayload) response
 							.getPayload();
 					mlist = payload.getList();
-					handlerlist.sendEmptyMessage(GETVIDEOVODLISTACTION);
+					handlerlist.sendEmptyMessage(GETRESULTLISTACTION);
 				} else if (ret == 500) {
 					handlerlist.sendEmptyMessage(10);
 
@@ -192,7 +192,7 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case GETVIDEOVODLISTACTION:
+			case GETRESULTLISTACTION:
 				if (isLoadMore == true) {
 					mtempList.addAll(mlist);
 					mAdapter.notifyDataSetChanged();

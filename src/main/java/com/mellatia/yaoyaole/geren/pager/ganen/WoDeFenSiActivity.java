@@ -51,7 +51,7 @@ public class WoDeFenSiActivity extends BaseActivity implements XListView.IXListV
     private int index = 0;
     private int count = 10;
 
-    private final int GETVIDEOVODLISTACTION = 1;
+    private final int GETFANSLISTACTION = 1;
 
 
     @Override
@@ -166,7 +166,7 @@ public class WoDeFenSiActivity extends BaseActivity implements XListView.IXListV
                             (UserGetFansResponsePayload) obj
                                     .getPayload();
                     mlist = payload.getFans();
-                    handlerlist.sendEmptyMessage(GETVIDEOVODLISTACTION);
+                    handlerlist.sendEmptyMessage(GETFANSLISTACTION);
                 } else if (ret == 500) {
                     handlerlist.sendEmptyMessage(10);
                 } else if (ret == 5011) {
@@ -187,7 +187,7 @@ public class WoDeFenSiActivity extends BaseActivity implements XListView.IXListV
     Handler handlerlist = new Handler() {
         public void handleMessage(android.os.Message msg) {
             switch (msg.what) {
-                case GETVIDEOVODLISTACTION:
+                case GETFANSLISTACTION:
                     if (isLoadMore && mAdapter != null) {
                         mtemplist.addAll(mlist);
                         mAdapter.notifyDataSetChanged();

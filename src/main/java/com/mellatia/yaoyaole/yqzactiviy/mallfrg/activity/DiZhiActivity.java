@@ -58,7 +58,7 @@ public class DiZhiActivity extends BaseActivity {
 	private int count = 10;
 	private int arrow = 0;
 	
-	private final int GETVIDEOVODLISTACTION=1;// 地址列表获取成功
+	private final int GETADDRESSLISTACTION=1;// 地址列表获取成功
 	private final int SHANCHU=2;// 地址删除成功
 	
 	@Override
@@ -125,7 +125,7 @@ public class DiZhiActivity extends BaseActivity {
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
-			case GETVIDEOVODLISTACTION:
+			case GETADDRESSLISTACTION:
 				mListAdapter = new ListAdpter(DiZhiActivity.this,mlist);
 				mListView.setAdapter(mListAdapter);
 				break;
@@ -310,7 +310,7 @@ public class DiZhiActivity extends BaseActivity {
 			    	GetExgReceivingAddrListResponsePayload payload=(GetExgReceivingAddrListResponsePayload) response.getPayload();//获取协议声明变量
 			    	mlist = payload.getRalist();
 					
-					handlerlist.sendEmptyMessage(GETVIDEOVODLISTACTION);
+					handlerlist.sendEmptyMessage(GETADDRESSLISTACTION);
 					
 				}else if (ret==500) {
 					handlerlist.sendEmptyMessage(10);
