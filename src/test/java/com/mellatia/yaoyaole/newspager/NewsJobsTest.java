@@ -126,6 +126,8 @@ public class NewsJobsTest {
 		assertEquals(first + 1, banner[0].getCurrentItem());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		assertEquals(first + 2, banner[0].getCurrentItem());
+		// Two entries: the page shown and both beside it each hold a picture of their own.
+		assertTrue(banner[0].getChildCount() >= 3);
 	}
 
 	@Test
