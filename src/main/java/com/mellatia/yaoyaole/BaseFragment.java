@@ -306,6 +306,20 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		super.onResume();
 	}
 
+	/**
+	 * A looping banner of two pictures gets a second view of each, so the pages either side of the
+	 * one shown never share a view (the pager adapters set the scale type).
+	 */
+	protected void addBannerCopies(List<View> views, List<String> urls) {
+		if (urls.size() == 2 && views.size() == 2) {
+			for (int i = 0; i < 2; i++) {
+				ImageView copy = new ImageView(getActivity());
+				ImageLoader.getInstance().displayImage(urls.get(i), copy, options);
+				views.add(copy);
+			}
+		}
+	}
+
 	@Override
 	public void onStart() {
 		super.onStart();

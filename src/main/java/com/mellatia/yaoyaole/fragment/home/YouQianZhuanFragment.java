@@ -1099,15 +1099,7 @@ public class YouQianZhuanFragment extends BaseFragment implements
                         if (i == 0)
                             indicators[i].setBackgroundResource(R.drawable.point_s);
                         indicatorLayout.addView(indicators[i]);
-                        // 两张图时各复制一份，使相邻页面不共用同一视图
-                        if (imagesUrl.size() == 2 && views.size() == 2) {
-                            for (int j = 0; j < 2; j++) {
-                                ImageView copy = new ImageView(getActivity());
-                                ImageLoader.getInstance().displayImage(imagesUrl.get(j), copy, options);
-                                copy.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                views.add(copy);
-                            }
-                        }
+                        addBannerCopies(views, imagesUrl);
                         pagerAdapter = new BasePagerAdapter(views);
                         viewPager.setAdapter(pagerAdapter);
                         viewPager.setOverScrollMode(ViewPager.OVER_SCROLL_NEVER);

@@ -307,17 +307,7 @@ public class NewsFragment extends BaseFragment implements XListView.IXListViewLi
 					indicatorLayout.addView(indicators[i]);
 				}
 
-				// 两张图时各复制一份，使相邻页面不共用同一视图
-				if (views.size() == 2)
-				{
-					for (int i = 0; i < 2; i++)
-					{
-						ImageView imageView = new ImageView(getActivity());
-						ImageLoader.getInstance().displayImage(imagesUrl.get(i), imageView, options);
-						imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-						views.add(imageView);
-					}
-				}
+				addBannerCopies(views, imagesUrl);
 				if (views.size() != 0)
 				{
 					pagerAdapter = new BasePagerAdapter(views);

@@ -880,15 +880,7 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 					}
 					indicatorLayout.addView(indicators[i]);
 				}
-				if (views.size() == 2) {// two neighbour pages need their own views
-					for (int i = 0; i < 2; i++) {
-						ImageView imageView = new ImageView(getActivity());
-						ImageLoader.getInstance().displayImage(imagesUrl.get(i),
-								imageView, options);
-						imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-						views.add(imageView);
-					}
-				}
+				addBannerCopies(views, imagesUrl);
 				if (views.size() != 0) {
 					pagerAdapter = new BasePagerAdapter(views);
 					viewPager.setAdapter(pagerAdapter);
