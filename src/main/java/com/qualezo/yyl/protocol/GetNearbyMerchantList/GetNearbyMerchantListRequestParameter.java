@@ -32,12 +32,9 @@ public class GetNearbyMerchantListRequestParameter extends JSONSerializable {
 		// Longitude and latitude are read as required fields, before the optional paging fields.
 		this.lng = ProtocolFieldHelper.getRequiredDoubleField(serializedString, "lng");
 		this.lag = ProtocolFieldHelper.getRequiredDoubleField(serializedString, "lag");
-		// A value from the optional reader is assigned only when present, keeping the defaults of 1
-		// and 20 otherwise.
-		Integer index = ProtocolFieldHelper.getOptionalIntegerField( serializedString, "index" );
-		if (index != null) this.index = index;
-		Integer count = ProtocolFieldHelper.getOptionalIntegerField( serializedString, "count" );
-		if (count != null) this.count = count;
+		// An absent paging field keeps its default of 1 or 20.
+		this.index = ProtocolFieldHelper.getOptionalIntegerField( serializedString, "index", this.index );
+		this.count = ProtocolFieldHelper.getOptionalIntegerField( serializedString, "count", this.count );
 	}
 
 	public JSONObject toJSON() throws ProtocolMissingFieldException {

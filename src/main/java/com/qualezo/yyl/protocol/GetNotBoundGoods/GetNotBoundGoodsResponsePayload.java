@@ -33,18 +33,14 @@ public class GetNotBoundGoodsResponsePayload extends JSONSerializable {
     public void fromJSON(JSONObject jsonObject) throws ProtocolInvalidMessageException,
             ProtocolMissingFieldException {
 
-        total = orZero(ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "total"));
-        newdate = orZero(ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "newdate"));
-        count = orZero(ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "count"));
+        total = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "total", 0);
+        newdate = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "newdate", 0);
+        count = ProtocolFieldHelper.getOptionalIntegerField(jsonObject, "count", 0);
 
         merid = ProtocolFieldHelper.getOptionalStringField(jsonObject, "merid");
 
         // Each element of "list" is read as a GoodsResponsePayload.
         list = ProtocolFieldHelper.getOptionalListField(jsonObject, "list", GoodsResponsePayload.class);
-    }
-
-    private static int orZero(Integer value) {
-        return value != null ? value : 0;
     }
 
     /**
