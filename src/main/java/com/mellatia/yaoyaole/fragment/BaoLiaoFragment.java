@@ -52,7 +52,6 @@ public class BaoLiaoFragment extends BaseFragment implements
 	private MyListAdpter mListAdapter;
 	private XListView mListView;
 	private Handler listHandler;
-	private ArrayList<QualezoBaseListItem> list = null;
 	private ArrayList<QualezoBaseListItem> templist = null;
 	private String newsID;
 	private ACache mCache = null;
@@ -93,7 +92,6 @@ public class BaoLiaoFragment extends BaseFragment implements
 	@Override
 	protected void onInitData() {
 		initHeader();
-		list = new ArrayList<QualezoBaseListItem>();
 		templist = new ArrayList<QualezoBaseListItem>();
 		mListView = (XListView) getActivity().findViewById(
 				R.id.frag_baoliao_xlv);
@@ -223,7 +221,6 @@ public class BaoLiaoFragment extends BaseFragment implements
 					GetBaoliaoListResponsePayload payload = (GetBaoliaoListResponsePayload) response
 							.getPayload();
 					ArrayList<QualezoBaseListItem> pageList = payload.getList();
-					list = pageList;
 
 					if (pageList.size() != 0) {
 						if (index == 0) {// only the first page is what the next start shows

@@ -45,7 +45,6 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 	private XListView activity_nearby_businesses_xlv;
 	
 	private LvBatervadapter lvadapter;
-	private List<NearbyMerchantPayload> mlist = null;
 	private List<NearbyMerchantPayload> mtemplist = null;
 	private Handler listHandler;
 
@@ -109,7 +108,6 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 
 	@Override
 	protected void onInitData() {
-		mlist = new ArrayList<NearbyMerchantPayload>();
 		mtemplist = new ArrayList<NearbyMerchantPayload>();
 		listHandler = new Handler();
 		
@@ -282,8 +280,6 @@ public class NearbyBusinessesActivity extends BaseActivity implements
 					}
 					GetNearbyMerchantListResponsePayload payload = (GetNearbyMerchantListResponsePayload) response
 							.getPayload();
-					mlist = payload.getMerchantList();
-					
 					handlerlist.obtainMessage(GETMERCHANTLISTACTION, loadMore ? 1 : 0, 0,
 							payload.getMerchantList()).sendToTarget();
 				}else if (ret == 5011) {
