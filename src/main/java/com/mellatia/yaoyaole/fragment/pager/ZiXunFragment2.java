@@ -462,12 +462,9 @@ public class ZiXunFragment2 extends BaseFragment implements XListView.IXListView
 						.getComment() + "跟帖");
 				ArrayList<String> imageList = new ArrayList<String>();
 				ArrayList<String> urls = attribute.getUrls();
-				ImageLoader.getInstance().cancelDisplayTask(holder.imageView1);
-				holder.imageView1.setImageDrawable(null);
-				ImageLoader.getInstance().cancelDisplayTask(holder.imageView2);
-				holder.imageView2.setImageDrawable(null);
-				ImageLoader.getInstance().cancelDisplayTask(holder.imageView3);
-				holder.imageView3.setImageDrawable(null);
+				ImageLoader.getInstance().displayImage(null, holder.imageView1, options);
+				ImageLoader.getInstance().displayImage(null, holder.imageView2, options);
+				ImageLoader.getInstance().displayImage(null, holder.imageView3, options);
 				if (urls.size() != 0 && !TextUtils.isEmpty(urls.get(0))) {
 					switch (urls.size()) {
 					case 1:
