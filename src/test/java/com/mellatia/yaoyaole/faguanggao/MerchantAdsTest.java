@@ -79,9 +79,14 @@ public class MerchantAdsTest {
 		clickRow(bind, R.id.spgl_success_listview, 0);
 		assertEquals("15.50乐币", MerchantDashboardTest.text(bind, R.id.spgl_success_yuan));
 		bind.findViewById(R.id.spgl_success_ok).performClick();
+		two.findViewById(R.id.gg_xinzeng_next_xuan).performClick();
+		assertEquals("15.50乐币", MerchantDashboardTest.text(next(two, AuditSuccessActivity.class), R.id.spgl_success_yuan));
 		two.findViewById(R.id.gg_xinzeng_next_qu).performClick();
 		GgGlNewExchangeTwoTouActivity where = next(two, GgGlNewExchangeTwoTouActivity.class);
 		where.findViewById(R.id.gg_xinzeng_next_qu_guo).performClick();
+		assertTrue(App.getInstance().isQuanGuo);
+		two.findViewById(R.id.gg_xinzeng_next_qu).performClick();
+		next(two, GgGlNewExchangeTwoTouActivity.class); // opened again, 全国 stays chosen
 		assertTrue(App.getInstance().isQuanGuo);
 		type(two, R.id.gg_xinzeng_next_all, "99999999999");
 		two.findViewById(R.id.gg_xinzeng_tijiao).performClick();

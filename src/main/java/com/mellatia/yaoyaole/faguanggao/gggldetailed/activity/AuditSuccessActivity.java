@@ -145,7 +145,7 @@ public class AuditSuccessActivity extends BaseActivity {
 		if (App.getInstance().isShangPing.size() != 0) {
 			isShangPing.addAll(App.getInstance().isShangPing);
 			Money = App.getInstance().isShangPingjiage;
-			spgl_success_yuan.setText(Money + "乐币");
+			spgl_success_yuan.setText(CommonUtility.DoubleToDouble2(Money) + "乐币");
 		}
 		fragkan_sv.smoothScrollTo(0, 0);
 		fragkan_sv.setOverScrollMode(View.OVER_SCROLL_NEVER);
@@ -296,6 +296,8 @@ public class AuditSuccessActivity extends BaseActivity {
 			} catch (JSONException e1) {
 				e1.printStackTrace();
 			}
+		} else {
+			handlerlist.sendEmptyMessage(10);
 		}
 	}
 

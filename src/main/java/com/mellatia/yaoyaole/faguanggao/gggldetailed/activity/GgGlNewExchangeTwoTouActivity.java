@@ -158,6 +158,7 @@ public class GgGlNewExchangeTwoTouActivity extends BaseActivity {
 			// 全部投放
 			gg_xinzeng_next_qu_guo.setBackgroundResource(R.drawable.jyy_check_p);
 			App.getInstance().cleardiqu();//清空具体投放区域信息
+			App.getInstance().isQuanGuo = true;
 			// 将省市区三级具体投放区域输入显示到界面text中
 			onTextIn();
 		}
