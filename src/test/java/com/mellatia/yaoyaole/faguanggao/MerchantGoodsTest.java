@@ -142,6 +142,9 @@ public class MerchantGoodsTest {
 
 		form.findViewById(R.id.gl_xinzeng_xuanze_time).performClick();
 		ListView days = (ListView) popup().findViewById(R.id.xinzeng_listview);
+		days.performItemClick(days.getAdapter().getView(1, null, days), 1, 1);
+		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss(); // the Back key: 周二 isn't kept
+		form.findViewById(R.id.gl_xinzeng_xuanze_time).performClick();
 		for (int day : new int[] { 0, 2 }) {
 			days.performItemClick(days.getAdapter().getView(day, null, days), day, day);
 		}
@@ -154,6 +157,10 @@ public class MerchantGoodsTest {
 		scroll((PickerView) popup().findViewById(R.id.pickerviewright), 21);
 		popup().findViewById(R.id.xinzeng_wan).performClick();
 		assertEquals("09:00-21:00", text(form, R.id.gl_xinzeng_xuanze_time_detailed));
+		form.findViewById(R.id.gl_xinzeng_xuanze_time_detailed).performClick(); // again: both wheels start at 00:00
+		scroll((PickerView) popup().findViewById(R.id.pickerviewright), 21);
+		popup().findViewById(R.id.xinzeng_wan).performClick();
+		assertEquals("00:00-21:00", text(form, R.id.gl_xinzeng_xuanze_time_detailed));
 
 		form.findViewById(R.id.gl_xinzeng_xuanze_baocun).performClick();
 		waitFor(new Callable<Boolean>() {

@@ -599,6 +599,8 @@ import java.util.List;
 	//选择时段
 	private void onPopdataduan() {
 		ispop = true;
+		timeleft = null;// 两个滚轮都从头显示
+		timeright = null;
 		xinzeng_listview.setVisibility(View.GONE);
 		pickerview.setVisibility(View.VISIBLE);
 		pop_user.showAtLocation(fragkan_sv, Gravity.CENTER, 0, 0);
@@ -647,6 +649,8 @@ import java.util.List;
 	//选择日期
 	private void onPopdatatime() {
 		ispop = false;
+		mlistitem.clear();// 列表重新显示为未选，返回键关闭时留下的选择不算
+		datalistitem.clear();
 		pop_user.showAtLocation(fragkan_sv, Gravity.CENTER, 0, 0);
 		mAdapter = new ExchangePointAdapter(list ,this);
 		xinzeng_listview.setAdapter(mAdapter);
