@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.app.App;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
 
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Earning points from ads: the categories (查康哥) and one ad's pick, quiz and favourite. */
@@ -47,7 +49,8 @@ public class EarnAdsTest {
 
 	@Test
 	public void categoryOpensItsAdOrSaysItsPointsAreGone() throws Exception {
-		final ChaKanggDetailActivity screen = Robolectric.setupActivity(ChaKanggDetailActivity.class);
+		ActivityController<ChaKanggDetailActivity> controller = Robolectric.buildActivity(ChaKanggDetailActivity.class).setup();
+		final ChaKanggDetailActivity screen = controller.get();
 		// 推荐 holds a1; 最新 (the next page, made too) starts with a2, whose points are gone.
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -62,6 +65,24 @@ public class EarnAdsTest {
 		assertEquals(JianYinyuanDetailActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("a1", next.getStringExtra("adidStr"));
 		assertEquals(1, next.getIntExtra("JianMoney", 0));
+
+		// a1 earned from, back on 推荐: none left, and a tap asks again instead of opening a1 once more
+		server.state.list("adAwards").put(new JSONObject().put("uid", "u1").put("adid", "a1"));
+		App.getInstance().TuiJian = true;
+		controller.pause().stop().restart().start().resume();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "".equals(App.getInstance().TuiJianId);
+			}
+		}));
+		App.getInstance().TuiJianId = null;
+		screen.findViewById(R.id.tuijian_iv).performClick();
+		assertEquals(null, shadowOf(screen).getNextStartedActivity());
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "".equals(App.getInstance().TuiJianId);
+			}
+		}));
 	}
 
 	@Test

@@ -56,6 +56,7 @@ public class TuiJianFragment extends BaseFragment {
 
 			// 获取广告成功—显示数据
 			case GETADSENTRANCEACTION:
+				clickFlag = -1;// 新广告的内容还没取到
 				try {
 					ImageLoader.getInstance().displayImage(urlStr, tuijian_iv,
 							options);
