@@ -24,6 +24,7 @@ import com.qualezo.yyl.protocol.GetLottoShootResultList.LottoShootResultResponse
 import com.mellatia.yaoyaole.BaseActivity;
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.network.JSONRequestSender;
 import com.mellatia.yaoyaole.view.xlistview.XListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -169,6 +170,8 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 							.getPayload();
 					mlist = payload.getList();
 					handlerlist.sendEmptyMessage(GETRESULTLISTACTION);
+				} else if (ret == 5011) {
+					handlerlist.sendEmptyMessage(5011);
 				} else if (ret == 500) {
 					handlerlist.sendEmptyMessage(10);
 
@@ -212,6 +215,11 @@ public class LottoShootResultListActivity extends BaseActivity implements XListV
 			case 10:
 				// server error or no response
 				showToast(getResources().getString(R.string.kong));
+				break;
+			case 5011:	//登录失效，需要重新登录
+				showToast("登录失效，请重新登录");
+				App.getInstance().setAut("");
+				openActivity(LoginActivity.class);
 				break;
 			}
 

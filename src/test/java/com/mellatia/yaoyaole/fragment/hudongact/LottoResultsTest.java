@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.stub.TestServer;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The lottery's header link: my prizes (a row opens its detail page), the points leaderboard; a prize's detail page. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,19 @@ public class LottoResultsTest {
 		assertEquals("138****0002", text(row, R.id.userid));
 		assertEquals("积分:50", text(row, R.id.time));
 		assertEquals("我的排名:2", ((TextView) board.findViewById(R.id.userid)).getText().toString());
+	}
+
+	@Test
+	public void anExpiredLoginAsksForLoginInsteadOfAnEmptyList() throws Exception {
+		App.getInstance().setAut("expired");
+		LottoShootResultListActivity prizes = Robolectric.setupActivity(LottoShootResultListActivity.class);
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		assertEquals("", App.getInstance().getAut());
+		assertEquals(LoginActivity.class.getName(), shadowOf(prizes).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
