@@ -105,6 +105,7 @@ public class MerchantAdsTest {
 		submit.performClick();
 		assertEquals("请选择问题答案", ShadowToast.getTextOfLatestToast());
 		two.findViewById(R.id.gg_xinzeng_next_wenti1_check).performClick();
+		MerchantApplyTest.uploadFails(submit);
 		shadowOf(two).clearNextStartedActivities(); // the camera's intent (the list is the app's)
 		submit.performClick();
 		waitFor(new Callable<Boolean>() {

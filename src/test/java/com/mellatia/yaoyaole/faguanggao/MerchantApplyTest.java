@@ -1,6 +1,7 @@
 package com.mellatia.yaoyaole.faguanggao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoCityActivity;
 import com.mellatia.yaoyaole.faguanggao.tobemerchant.area.AreaInfoZoneActivity;
 import com.mellatia.yaoyaole.fragment.home.FaGuangGaoFragment;
 import com.mellatia.yaoyaole.map.LocationMap;
+import com.mellatia.yaoyaole.network.ServerAddress;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
 
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Becoming a merchant: the status screen of the 发广告 tab, then map, trade and the application form. */
@@ -87,6 +90,23 @@ public class MerchantApplyTest {
 		View view = list.getAdapter().getView(row, null, list);
 		if (!view.performClick()) {
 			list.performItemClick(view, row, row);
+		}
+	}
+
+	/** With no connection the upload fails: its error shows and the progress dialog closes. */
+	public static void uploadFails(View submit) throws Exception {
+		String address = System.getProperty(ServerAddress.PROPERTY);
+		System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:1");
+		try {
+			submit.performClick();
+			waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("上传失败");
+				}
+			});
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		} finally {
+			System.setProperty(ServerAddress.PROPERTY, address);
 		}
 	}
 
@@ -173,6 +193,7 @@ public class MerchantApplyTest {
 		photo(form, R.id.activity_applying_merchant_zuzhijigou_gv);
 		photo(form, R.id.activity_applying_merchant_suiwudengji_gv);
 		photo(form, R.id.activity_applying_merchant_zizhi_gv);
+		uploadFails(form.findViewById(R.id.include_yqz_sjxq));
 		// The server refuses the first try (ret 500): the form says so and stays for a second try.
 		server.state.find("users", "uid", "u1").put("merchantStatus", 4);
 		form.findViewById(R.id.include_yqz_sjxq).performClick();

@@ -228,6 +228,7 @@ public class MerchantGoodsTest {
 		rows(points, server.state.list("merchantPoints").length());
 		clickRow(points, R.id.sc_wode_dizhi_listview, 0);
 		assertEquals("p901", SpGlNewExchangeActivity.PointId);
+		MerchantApplyTest.uploadFails(submit);
 		submit.performClick();
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {

@@ -1349,6 +1349,13 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 				progressBar.setMax(msg.arg1);
 				break;
 			case UPLOAD_FILE_DONE:
+				if (msg.arg1 != UploadUtil.UPLOAD_SUCCESS_CODE) {	// 一张没传上就不提交
+					UploadUtil.ClearAll();
+					progressDialog.dismiss();
+					isFirst = false;
+					showToast((String) msg.obj);
+					break;
+				}
 				String result = "响应码：" + msg.arg1 + "\n" + "响应信息："
 						+ msg.obj + "\n耗时：" + UploadUtil.getRequestTime()
 						+ "秒";

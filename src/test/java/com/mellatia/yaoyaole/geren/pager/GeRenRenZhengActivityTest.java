@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.geren.pager.activity.RenZhengShiActivity;
+import com.mellatia.yaoyaole.faguanggao.MerchantApplyTest;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
 
@@ -100,6 +101,8 @@ public class GeRenRenZhengActivityTest {
 		assertEquals("请用相机拍下你的身份证正面", ShadowToast.getTextOfLatestToast());
 		photograph(screen, R.id.frag_geren_rz_shiming_image_z_view);
 		photograph(screen, R.id.frag_geren_rz_shiming_image_f_view);
+
+		MerchantApplyTest.uploadFails(screen.findViewById(R.id.frag_geren_rz_shiming_ok));
 
 		// the server refuses the short ID number; the corrected one goes through on a second try
 		screen.findViewById(R.id.frag_geren_rz_shiming_ok).performClick();

@@ -780,6 +780,12 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 				progressBar.setProgress(msg.arg1);
 				break;
 			case UPLOAD_FILE_DONE: 
+				if (msg.arg1 != UploadUtil.UPLOAD_SUCCESS_CODE) {	// 一张没传上就不提交
+					UploadUtil.ClearAll();
+					progressDialog.dismiss();
+					showToast((String) msg.obj);
+					break;
+				}
 				if(UploadUtil.fidlist.size()==Bimp.tempSelectBitmap.size()&& isFirst != true){
 					sendAddMerchantAdsAsyn();//广告发放网络请求
 					isFirst = true;

@@ -463,6 +463,12 @@ public class RenZhengShiActivity extends BaseActivity implements
 				progressBar.setProgress(msg.arg1);
 				break;
 			case UPLOAD_FILE_DONE:// 图片全部上传完成后提交认证信息
+				if (msg.arg1 != UploadUtil.UPLOAD_SUCCESS_CODE) {	// 一张没传上就不提交
+					UploadUtil.ClearAll();
+					progressDialog.dismiss();
+					showToast((String) msg.obj);
+					break;
+				}
 
 				String context = "响应码：" + msg.arg1 + "\n响应信息：" + msg.obj
 						+ "\n耗时：" + UploadUtil.getRequestTime() + "秒";
