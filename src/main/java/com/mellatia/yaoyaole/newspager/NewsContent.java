@@ -184,6 +184,7 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 					break;
 				case ADDNEWSCOMMENTSACTION:// //评论新闻成功
 					showToast("评论新闻成功");
+					news_detail_writecontent_et.setText("");// 评论已收下才清空
 					sendGetNewsHotCommentsAsyn();// 再次获取热门列表
 					break;
 				case GETNEWSHOTCOMMENTSACTION:// 新闻热门评论列表
@@ -231,6 +232,7 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 					break;
 				case ADDBIAOLIAOCOMMENTACTION:// 评论爆料成功
 					showToast("评论爆料成功");
+					news_detail_writecontent_et.setText("");// 评论已收下才清空
 					sendGetBaoliaoHotCommentsAsyn();// 再次获取热门列表
 
 					break;
@@ -328,7 +330,6 @@ public class NewsContent extends BaseActivity implements View.OnClickListener, V
 						}
 						news_detail_writecontent.setVisibility(View.GONE);
 						edit_layout.setVisibility(View.VISIBLE);
-						news_detail_writecontent_et.setText("");
 					}
 				} else {
 					openActivity(LoginActivity.class);

@@ -182,7 +182,6 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 					}else if(fication == 2) {
 						sendAddBaoliaoCommentAsyn();
 					}
-					news_detail_writecontent_et.setText("");
 				}
 			}else {
 				openActivity(LoginActivity.class);
@@ -338,6 +337,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 			switch (msg.what) {
 			case ADDNEWSCOMMENTSACTION:	// 发表评论成功
 				showToast("评论新闻成功");
+				news_detail_writecontent_et.setText("");// 评论已收下才清空
 				mlistview.startRefresh();		// 刷新
 				break;
 			case AGREENEWSCOMMENTACTION:	// 点赞成功
@@ -361,6 +361,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 				break;	
 			case ADDBAOLIAOCOMMENTACTION:	// 发表评论成功
 				showToast("评论爆料成功");
+				news_detail_writecontent_et.setText("");// 评论已收下才清空
 				mlistview.startRefresh();		// 刷新
 				break;
 			case AGREEBAOLIAOCOMMENTACTION:	// 点赞成功

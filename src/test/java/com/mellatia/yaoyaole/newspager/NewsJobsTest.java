@@ -153,6 +153,16 @@ public class NewsJobsTest {
 		text.getText().delete(0, 1);// the box still holds text, so sending stays possible
 		assertTrue(page.findViewById(R.id.select_news_detail_write_commit).isEnabled());
 		text.setText("出门记得防晒");
+		String aut = App.getInstance().getAut();
+		App.getInstance().setAut("expired");// the login has run out: the comment stays for after logging in
+		page.findViewById(R.id.select_news_detail_write_commit).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		assertEquals("出门记得防晒", text.getText().toString());
+		App.getInstance().setAut(aut);
 		page.findViewById(R.id.select_news_detail_write_commit).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -160,6 +170,7 @@ public class NewsJobsTest {
 			}
 		}));
 		assertEquals("评论新闻成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("", text.getText().toString());
 
 		count.performClick();
 		Intent all = shadowOf(page).getNextStartedActivity();
@@ -212,7 +223,18 @@ public class NewsJobsTest {
 
 		list.performItemClick(c6, 2, 0);
 		pop.getContentView().findViewById(R.id.pop2).performClick();
-		((EditText) page.findViewById(R.id.news_detail_writecontent_et)).setText("工作日也想去");
+		EditText text = (EditText) page.findViewById(R.id.news_detail_writecontent_et);
+		text.setText("工作日也想去");
+		String aut = App.getInstance().getAut();
+		App.getInstance().setAut("expired");// the login has run out: the reply stays for after logging in
+		page.findViewById(R.id.select_news_detail_write_commit).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		assertEquals("工作日也想去", text.getText().toString());
+		App.getInstance().setAut(aut);
 		page.findViewById(R.id.select_news_detail_write_commit).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
