@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -153,16 +154,7 @@ public class NewsJobsTest {
 		text.getText().delete(0, 1);// the box still holds text, so sending stays possible
 		assertTrue(page.findViewById(R.id.select_news_detail_write_commit).isEnabled());
 		text.setText("出门记得防晒");
-		String aut = App.getInstance().getAut();
-		App.getInstance().setAut("expired");// the login has run out: the comment stays for after logging in
-		page.findViewById(R.id.select_news_detail_write_commit).performClick();
-		assertTrue(waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
-			}
-		}));
-		assertEquals("出门记得防晒", text.getText().toString());
-		App.getInstance().setAut(aut);
+		sendWithAnExpiredLogin(page, text);
 		page.findViewById(R.id.select_news_detail_write_commit).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
@@ -176,6 +168,21 @@ public class NewsJobsTest {
 		Intent all = shadowOf(page).getNextStartedActivity();
 		assertEquals(NewsGentie.class.getName(), all.getComponent().getClassName());
 		assertEquals("n103", all.getStringExtra("newsID"));
+	}
+
+	/** Sends the typed comment while the login has run out: login is asked for and the text stays; then the login is back. */
+	private static void sendWithAnExpiredLogin(Activity page, EditText text) throws Exception {
+		String typed = text.getText().toString();
+		String aut = App.getInstance().getAut();
+		App.getInstance().setAut("expired");
+		page.findViewById(R.id.select_news_detail_write_commit).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+			}
+		}));
+		assertEquals(typed, text.getText().toString());
+		App.getInstance().setAut(aut);
 	}
 
 	private static View row(ListView list, int index) {
@@ -225,16 +232,7 @@ public class NewsJobsTest {
 		pop.getContentView().findViewById(R.id.pop2).performClick();
 		EditText text = (EditText) page.findViewById(R.id.news_detail_writecontent_et);
 		text.setText("工作日也想去");
-		String aut = App.getInstance().getAut();
-		App.getInstance().setAut("expired");// the login has run out: the reply stays for after logging in
-		page.findViewById(R.id.select_news_detail_write_commit).performClick();
-		assertTrue(waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
-			}
-		}));
-		assertEquals("工作日也想去", text.getText().toString());
-		App.getInstance().setAut(aut);
+		sendWithAnExpiredLogin(page, text);
 		page.findViewById(R.id.select_news_detail_write_commit).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
