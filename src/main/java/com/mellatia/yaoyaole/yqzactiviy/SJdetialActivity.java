@@ -103,8 +103,12 @@ public class SJdetialActivity extends BaseActivity{
 						 @Override
 						 public void onClick(DialogInterface dialog,
 							int which) {
-						SJdetialActivity.this.
-							 startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+phone)));
+						try {
+							SJdetialActivity.this.
+								 startActivity(new Intent(Intent.ACTION_CALL,Uri.parse("tel:"+phone)));
+						} catch (SecurityException e) {// 没有拨打电话的权限：打开拨号界面
+							startActivity(new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+phone)));
+						}
 						}
 					}).
 					setNegativeButton("取消",

@@ -189,7 +189,11 @@ public class CommodityDetailsActivity extends BaseActivity {
                                                 Intent intent1 = new Intent(
                                                         Intent.ACTION_CALL,
                                                         Uri.parse("tel:" + PhoneNum));
-                                                startActivity(intent1);
+                                                try {
+                                                    startActivity(intent1);
+                                                } catch (SecurityException e) {// 没有拨打电话的权限：打开拨号界面
+                                                    startActivity(intent1.setAction(Intent.ACTION_DIAL));
+                                                }
                                             }
                                         })
                                 .setNegativeButton("取消",
@@ -221,7 +225,11 @@ public class CommodityDetailsActivity extends BaseActivity {
                                                 Intent intent1 = new Intent(
                                                         Intent.ACTION_CALL,
                                                         Uri.parse("tel:" + PointPhoneNum));
-                                                startActivity(intent1);
+                                                try {
+                                                    startActivity(intent1);
+                                                } catch (SecurityException e) {// 没有拨打电话的权限：打开拨号界面
+                                                    startActivity(intent1.setAction(Intent.ACTION_DIAL));
+                                                }
                                             }
                                         })
                                 .setNegativeButton("取消",
