@@ -780,10 +780,9 @@ public class GgGlNewExchangeTwoActivity extends BaseActivity implements UploadUt
 				progressBar.setProgress(msg.arg1);
 				break;
 			case UPLOAD_FILE_DONE: 
-				if (msg.arg1 != UploadUtil.UPLOAD_SUCCESS_CODE) {	// 一张没传上就不提交
-					UploadUtil.ClearAll();
-					progressDialog.dismiss();
-					showToast((String) msg.obj);
+				if (msg.arg1 != UploadUtil.UPLOAD_SUCCESS_CODE) {	// 一张没传上就不提交，同服务器出错一样处理
+					msgstring = (String) msg.obj;
+					handlerlist.sendEmptyMessage(SERVER500);
 					break;
 				}
 				if(UploadUtil.fidlist.size()==Bimp.tempSelectBitmap.size()&& isFirst != true){

@@ -778,10 +778,9 @@ public class SpGlNewExchangeActivity extends BaseActivity implements
 
 			case UPLOAD_FILE_DONE:
 				// 如果提交完图片就往后台发请求
-				if (msg.arg1 != UploadUtil.UPLOAD_SUCCESS_CODE) {	// 一张没传上就不提交
-					UploadUtil.ClearAll();
-					progressDialog.dismiss();
-					showToast((String) msg.obj);
+				if (msg.arg1 != UploadUtil.UPLOAD_SUCCESS_CODE) {	// 一张没传上就不提交，同服务器出错一样处理
+					mString = (String) msg.obj;
+					handlerlist.sendEmptyMessage(SERVER500);
 					break;
 				}
 				if ((UploadUtil.fidlist.size() == Bimp.tempSelectBitmap.size())
