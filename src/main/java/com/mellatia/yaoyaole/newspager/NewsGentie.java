@@ -1423,6 +1423,10 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 		listHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if ((fication == 1 ? mListAdapter : mbaoListAdapter) == null) {// nothing to follow before a first page
+					onLoad();
+					return;
+				}
 				index = nowindex;
 				index += 1;
 				if(fication == 1){

@@ -348,7 +348,7 @@ public class AdvertisingCollectionActivity extends BaseActivity implements XList
 		listHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (thread != null && thread.isAlive()) {
+				if (thread != null && thread.isAlive() || (ShouCang == 1 ? mAdapter : mSAdapter) == null) {// nothing to follow while one loads or before a first page
 					onLoad();
 					return;
 				}

@@ -190,6 +190,21 @@ public class NewsJobsTest {
 	}
 
 	@Test
+	public void pullingUpBeforeTheFirstPageOfCommentsDoesNothing() throws Exception {
+		for (int i = 0; i < 21; i++) {
+			state().list("newsComments").put(new JSONObject().put("coid", "many" + i).put("target", "many").put("content", "第" + i + "条").put("time", "2026-01-01 08:00:00"));
+		}
+		final NewsGentie page = Robolectric.buildActivity(NewsGentie.class,
+				new Intent().putExtra("newsID", "many").putExtra("Classification", 1)).setup().get();
+		page.onLoadMore();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "21跟帖".equals(((TextView) page.findViewById(R.id.gente_text)).getText().toString());
+			}
+		}));
+	}
+
+	@Test
 	public void allCommentsLikeReportAndReply() throws Exception {
 		Intent intent = new Intent().putExtra("newsID", "n104").putExtra("Classification", 1);
 		final NewsGentie page = Robolectric.buildActivity(NewsGentie.class, intent).setup().get();

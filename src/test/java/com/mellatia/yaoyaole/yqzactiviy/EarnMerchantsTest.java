@@ -51,6 +51,7 @@ public class EarnMerchantsTest {
 		AdvertisingCollectionActivity ads = Robolectric.buildActivity(AdvertisingCollectionActivity.class,
 				new Intent().putExtra("ShouCang", 1)).setup().get();
 		ListView list = (ListView) ads.findViewById(R.id.activity_advertising_collection_xlv);
+		ads.onLoadMore();// a pull-up before the first page has nothing to follow
 		assertTrue(filled(list, 1));
 		int a1 = -1;
 		for (int i = 0; i < rows(list).getCount(); i++) {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
 import com.mellatia.yaoyaole.stub.StubServer;
 import com.mellatia.yaoyaole.stub.TestServer;
+import com.mellatia.yaoyaole.view.xlistview.XListView;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.DiZhiActivity;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.DuiHuanActivity;
 import com.mellatia.yaoyaole.yqzactiviy.mallfrg.activity.DuiHuanDetailedActivity;
@@ -169,5 +171,15 @@ public class EarnOrdersTest {
 		assertNotNull(((ImageView) detail.findViewById(R.id.erweima_iv)).getDrawable());
 		ListView points = (ListView) detail.findViewById(R.id.mlv);
 		assertEquals("0571-1234", text(row(points, 0), R.id.duihuan_phone));
+	}
+
+	@Test
+	public void pullingUpWhileTheFirstPageLoadsDoesNothing() throws Exception {
+		DuiHuanActivity screen = Robolectric.buildActivity(DuiHuanActivity.class, new Intent().putExtra("DuiHuan", 1)).setup().get();
+		for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
+			((XListView.IXListViewListener) tab).onLoadMore();
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(filled((ListView) screen.findViewById(R.id.duihuanok_listview), 1));
 	}
 }

@@ -423,6 +423,10 @@ public class DuiHuanDengDaiFragment extends BaseFragment implements XListView.IX
         listHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if ((DuiHuan == 1 ? mAdapter : mMerAdapter) == null) {// nothing to follow before a first page
+                    onLoad();
+                    return;
+                }
                 isLoadMore=true;
                 if(DuiHuan==1){
                     index=mAdapter.getCount()+1;

@@ -323,6 +323,10 @@ public class DuiHuanOkFragment extends BaseFragment implements XListView.IXListV
 	public void onLoadMore() {
 		listHandler.postDelayed(new Runnable() {
 			public void run() {
+				if ((DuiHuan == 1 ? mAdapter : mMerAdapter) == null) {// nothing to follow before a first page
+					onLoad();
+					return;
+				}
 				isLoadMore = true;
 				if(DuiHuan==1){
 					index=mAdapter.getCount()+1;
