@@ -665,6 +665,7 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 							
 							@Override
 							public void run() {
+								if (runWebView == null) return;// 本页已关闭
 								activity_jian_yinyuan_detail_tv_jianyinyuan.setEnabled(true);
 								tv_red.setVisibility(View.GONE);
 								runWebView.setVisibility(View.GONE);
@@ -702,6 +703,7 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 							
 							@Override
 							public void run() {
+								if (runWebView == null) return;// 本页已关闭
 								tv_red.setVisibility(View.GONE);
 								runWebView.setVisibility(View.GONE);
 								activity_jian_yinyuan_detail_tv_jianyinyuan.setEnabled(true);

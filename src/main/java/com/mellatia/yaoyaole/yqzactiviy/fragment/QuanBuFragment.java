@@ -51,6 +51,7 @@ public class QuanBuFragment extends BaseFragment {
 			switch (msg.what)
 			{
 			case GETADSENTRANCEACTION:
+				clickFlag = -1;// 新广告的内容还没取到
 				try {
 					ImageLoader.getInstance().displayImage(urlStr, remen_iv, options);
 				} catch (Exception e) {
