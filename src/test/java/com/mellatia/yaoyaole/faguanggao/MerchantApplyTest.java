@@ -203,6 +203,17 @@ public class MerchantApplyTest {
 			}
 		});
 		server.state.find("users", "uid", "u1").put("merchantStatus", 0);
+		// The login has run out: login is asked for, and the form is free again for when it is back.
+		String aut = App.getInstance().getAut();
+		App.getInstance().setAut("expired");
+		form.findViewById(R.id.include_yqz_sjxq).performClick();
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "登录失效，请重新登录".equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
+		App.getInstance().setAut(aut);
 		shadowOf(form).clearNextStartedActivities();
 		form.findViewById(R.id.include_yqz_sjxq).performClick();
 		waitFor(new Callable<Boolean>() {

@@ -198,6 +198,8 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 				}
 				break;
 			case 5011:
+				progressDialog.dismiss();
+				isFirst = false;
 				showToast("登录失效，请重新登录");
 				App.getInstance().setAut("");
 				openActivity(LoginActivity.class);
