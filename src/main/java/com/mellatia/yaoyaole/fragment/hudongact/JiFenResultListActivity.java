@@ -25,6 +25,7 @@ import com.qualezo.yyl.protocol.UserGetLottoIntegralList.UserGetLottoIntegralLis
 import com.mellatia.yaoyaole.BaseActivity;
 import com.mellatia.yaoyaole.R;
 import com.mellatia.yaoyaole.app.App;
+import com.mellatia.yaoyaole.login.LoginActivity;
 import com.mellatia.yaoyaole.network.JSONRequestSender;
 import com.mellatia.yaoyaole.util.CommonUtility;
 import com.mellatia.yaoyaole.view.xlistview.XListView;
@@ -165,6 +166,8 @@ public class JiFenResultListActivity extends BaseActivity implements XListView.I
 					mlist = payload.getIntegralList();
 					
 					handlerlist.sendEmptyMessage(GETINTEGRALLISTACTION);
+				} else if (ret == 5011) {
+					handlerlist.sendEmptyMessage(5011);
 				}else if(ret == 500){
 					handlerlist.sendEmptyMessage(10);
 				} else {
@@ -203,6 +206,11 @@ public class JiFenResultListActivity extends BaseActivity implements XListView.I
 				}
 				break;
 			case 10: showToast( getResources().getString( R.string.kong ) ); break;
+			case 5011:	//登录失效，需要重新登录
+				showToast("登录失效，请重新登录");
+				App.getInstance().setAut("");
+				openActivity(LoginActivity.class);
+				break;
 			default:break;
 			}
 		};

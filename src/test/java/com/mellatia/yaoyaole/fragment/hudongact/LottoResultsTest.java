@@ -95,6 +95,16 @@ public class LottoResultsTest {
 		}));
 		assertEquals("", App.getInstance().getAut());
 		assertEquals(LoginActivity.class.getName(), shadowOf(prizes).getNextStartedActivity().getComponent().getClassName());
+
+		// the points ranking too, instead of an empty board
+		App.getInstance().setAut("expired");
+		JiFenResultListActivity board = Robolectric.setupActivity(JiFenResultListActivity.class);
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return "".equals(App.getInstance().getAut());
+			}
+		}));
+		assertEquals(LoginActivity.class.getName(), shadowOf(board).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
