@@ -194,6 +194,8 @@ public class HuDongFragment extends BaseFragment {
 	private final int USERGETLOTTORESULTACTIONED = 4;
 	// 摇摇乐请求被拒绝
 	private final int USERGETLOTTORESULTACTIONING = 3;
+	// 摇摇乐请求失败
+	private final int USERGETLOTTOFAILED = 5;
 
 	@SuppressLint("HandlerLeak")
 	Handler handlerlist = new Handler() {
@@ -217,7 +219,7 @@ public class HuDongFragment extends BaseFragment {
 					overtime.setVisibility(View.GONE);
 					daotime.setText("距离活动开始还有");
 					// 如果活动未开始，倒计时
-					time_shi = GetTimeUtil.getHour(serverData, startData);
+					time_shi = (int) ((startData - serverData) / (1000 * 60 * 60));// 整天也算进小时
 					time_fen = GetTimeUtil.getFen(serverData, startData);
 					time_miao = GetTimeUtil.getMiao(serverData, startData);
 					startRun(time_shi, time_fen, time_miao);
@@ -227,7 +229,7 @@ public class HuDongFragment extends BaseFragment {
 					overtime.setVisibility(View.GONE);
 					daotime.setText("距离活动结束还有");
 					// 进行中，倒计时
-					time_shi = GetTimeUtil.getHour(serverData, endData);
+					time_shi = (int) ((endData - serverData) / (1000 * 60 * 60));// 整天也算进小时
 					time_fen = GetTimeUtil.getFen(serverData, endData);
 					time_miao = GetTimeUtil.getMiao(serverData, endData);
 					startRun(time_shi, time_fen, time_miao);
@@ -248,6 +250,9 @@ public class HuDongFragment extends BaseFragment {
 			case USERGETLOTTORESULTACTION:
 				sendGetLottoShootResultListAsyn();
 				break;
+			// 摇奖中途失败：说明原因，可以再摇
+			case USERGETLOTTOFAILED:
+				doMsg = getResources().getString(R.string.kong);
 			// 做摇摇乐被拒绝
 			case USERGETLOTTORESULTACTIONING:
 				showToast(doMsg);
@@ -674,15 +679,15 @@ public class HuDongFragment extends BaseFragment {
 				} else if (ret == 5011) {
 					handlerlist.sendEmptyMessage(5011);
 				} else if (ret == 500) {
-					handlerlist.sendEmptyMessage(10);
+					handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 				} else {
-					handlerlist.sendEmptyMessage(5004);
+					handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
-			handlerlist.sendEmptyMessage(10);
+			handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 		}
 	}
 
@@ -746,15 +751,15 @@ public class HuDongFragment extends BaseFragment {
 				} else if (ret == 5011) {
 					handlerlist.sendEmptyMessage(5011);
 				} else if (ret == 500) {
-					handlerlist.sendEmptyMessage(10);
+					handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 				} else {
-					handlerlist.sendEmptyMessage(5004);
+					handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
-			handlerlist.sendEmptyMessage(10);
+			handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 		}
 	}
 
@@ -821,15 +826,15 @@ public class HuDongFragment extends BaseFragment {
 					// 刷新积分
 					handlerlist.sendEmptyMessage(USERGETLOTTORESULTACTIONED);
 				} else if (ret == 500) {
-					handlerlist.sendEmptyMessage(10);
+					handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 				} else {
-					handlerlist.sendEmptyMessage(5004);
+					handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		} else {
-			handlerlist.sendEmptyMessage(10);
+			handlerlist.sendEmptyMessage(USERGETLOTTOFAILED);
 		}
 	}
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.mellatia.yaoyaole.MainActivity;
 import com.mellatia.yaoyaole.R;
+import com.mellatia.yaoyaole.network.ServerAddress;
 import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.stub.TestServer;
 
@@ -83,13 +84,13 @@ public class HuDongFragmentTest {
 		JSONObject lotto = state().find("lotto", "lottoID", "L1");
 		Object start = lotto.opt("startMs");
 		Object end = lotto.opt("endMs");
-		lotto.put("startMs", System.currentTimeMillis() + (61 * 60 + 30) * 1000L);
-		lotto.put("endMs", System.currentTimeMillis() + 3 * 3600 * 1000L);
+		lotto.put("startMs", System.currentTimeMillis() + (24 * 3600 + 61 * 60 + 30) * 1000L);
+		lotto.put("endMs", System.currentTimeMillis() + 27 * 3600 * 1000L);
 		try {
 			final MainActivity main = Robolectric.setupActivity(MainActivity.class);
 			MenuScreens.open(main, R.id.tvMyComments, R.id.run_listview);
 			assertEquals("距离活动开始还有", ((TextView) main.findViewById(R.id.daotime)).getText().toString());
-			assertEquals("01", ((TextView) main.findViewById(R.id.shi)).getText().toString());
+			assertEquals("25", ((TextView) main.findViewById(R.id.shi)).getText().toString());
 			assertEquals("01", ((TextView) main.findViewById(R.id.fen)).getText().toString());
 		} finally {
 			lotto.put("startMs", start);
@@ -118,7 +119,19 @@ public class HuDongFragmentTest {
 			assertEquals(View.VISIBLE, main.findViewById(R.id.runPic).getVisibility());
 			assertEquals(View.GONE, main.findViewById(R.id.runWebView).getVisibility());
 			assertEquals(1, sensors.getListeners().size());
+
+			// No answer to a shake: it says so, and shaking goes on too.
+			System.setProperty(ServerAddress.PROPERTY, "http://127.0.0.1:1");
+			sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] { 18f, 12f, 9.8f }).build());
+			assertTrue(waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return main.getString(R.string.kong).equals(ShadowToast.getTextOfLatestToast());
+				}
+			}));
+			assertEquals(View.GONE, main.findViewById(R.id.runWebView).getVisibility());
+			assertEquals(1, sensors.getListeners().size());
 		} finally {
+			TestServer.start();
 			lotto.put("drawsPerUser", 3);
 		}
 	}
