@@ -1470,6 +1470,7 @@ public class ApplyingMerchantActivity extends BaseActivity implements UploadUtil
 		try {
 			startActivityForResult(intent, tAKE_PICTURE);
 		} catch (Exception e) {
+			onActivityResult(tAKE_PICTURE, RESULT_CANCELED, null);// 相机没打开：照片复原
 			showToast("你的手机无法拍照哦");
 		}
 	}

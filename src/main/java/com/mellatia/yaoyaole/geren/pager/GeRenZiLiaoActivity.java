@@ -71,6 +71,7 @@ import java.util.Map;
 public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUploadProcessListener {
     public static String nian = null, yue = null, ri = null;
     public static String filename = null;
+    private String lastFilename;
     public static Bitmap bimap = null;
 
     private ScrollView fragkan_sv = null;
@@ -180,6 +181,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
         String whelePath = System.currentTimeMillis() + ".jpg";
         File file = new File(_file, whelePath);
 
+        lastFilename = filename;
         filename = st + "/" + whelePath;
 
         mOutPutFileUri = Uri.fromFile(file);
@@ -187,6 +189,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
         try {
             startActivityForResult(intent, TAKE_PICTURE);
         } catch (Exception e) {
+            filename = lastFilename;
             showToast("你的手机无法拍照哦");
         }
     }
@@ -245,7 +248,7 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
                     break;
             }
         } else if (requestCode == TAKE_PICTURE) {
-            filename = null;
+            filename = lastFilename;
         }
     }
 
@@ -798,8 +801,8 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
         updateYYLUserInfoRequestParameter.setNickName(name);
         updateYYLUserInfoRequestParameter.setOtherPhonenum(numStr);
         updateYYLUserInfoRequestParameter.setProvince(App.getInstance().shengid == 0 ? App.getInstance().getProvince() : App.getInstance().shengid);
-        updateYYLUserInfoRequestParameter.setCity(App.getInstance().shiid == 0 ? App.getInstance().getCity() : App.getInstance().shiid);
-        updateYYLUserInfoRequestParameter.setDistrict(App.getInstance().quid == 0 ? App.getInstance().getDistrict() : App.getInstance().quid);
+        updateYYLUserInfoRequestParameter.setCity(App.getInstance().shengid == 0 ? App.getInstance().getCity() : App.getInstance().shiid);
+        updateYYLUserInfoRequestParameter.setDistrict(App.getInstance().shengid == 0 ? App.getInstance().getDistrict() : App.getInstance().quid);
         updateYYLUserInfoRequestParameter.setQq(qqStr);
         updateYYLUserInfoRequestParameter.setSex(xingbie);
         updateYYLUserInfoRequestParameter.setWeibo(weiboStr);
@@ -826,8 +829,8 @@ public class GeRenZiLiaoActivity extends BaseActivity implements UploadUtil.OnUp
                     App.getInstance().setSex(xingbie != null ? xingbie : App.getInstance().getSex());
                     App.getInstance().setBirthday(shengri != null ? shengri : App.getInstance().getBirthday());
                     App.getInstance().setProvince(App.getInstance().shengid == 0 ? App.getInstance().getProvince() : App.getInstance().shengid);
-                    App.getInstance().setCity(App.getInstance().shiid == 0 ? App.getInstance().getCity() : App.getInstance().shiid);
-                    App.getInstance().setDistrict(App.getInstance().quid == 0 ? App.getInstance().getDistrict() : App.getInstance().quid);
+                    App.getInstance().setCity(App.getInstance().shengid == 0 ? App.getInstance().getCity() : App.getInstance().shiid);
+                    App.getInstance().setDistrict(App.getInstance().shengid == 0 ? App.getInstance().getDistrict() : App.getInstance().quid);
                     App.getInstance().setOtherPhonenum(numStr != null ? numStr : App.getInstance().getOtherPhonenum());
                     App.getInstance().setQq(qqStr != null ? qqStr : App.getInstance().getQq());
                     App.getInstance().setWeibo(weiboStr != null ? weiboStr : App.getInstance().getWeibo());

@@ -80,6 +80,10 @@ public class GeRenZiLiaoActivityTest {
 			assertEquals(ClipPictureActivity.class.getName(), clip.getComponent().getClassName());
 			ClipPictureActivity crop = Robolectric.buildActivity(ClipPictureActivity.class, clip).setup().get();
 			crop.findViewById(R.id.sure).performClick();
+			// A retake given up keeps the cropped avatar.
+			profile.findViewById(R.id.frag_geren_zh_touxiang).performClick();
+			camera().performClick();
+			shadowOf(profile).receiveResult(shadowOf(profile).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
 
 			assertTrue(TestServer.waitFor(new Callable<Boolean>() {
 				public Boolean call() {
@@ -148,5 +152,40 @@ public class GeRenZiLiaoActivityTest {
 		shadowOf(profile).receiveResult(capture, Activity.RESULT_CANCELED, null);
 		assertNull(GeRenZiLiaoActivity.filename);
 		assertNull(shadowOf(profile).getNextStartedActivity());
+	}
+
+	@Test
+	public void anotherProvinceAloneKeepsNoCityOfTheOldOne() throws Exception {
+		JSONObject user = TestServer.start().state.find("users", "phonenum", "13800000001");
+		String before = user.toString();
+		App.getInstance().setProvince(44);
+		App.getInstance().setCity(4403);
+		App.getInstance().setDistrict(440305);
+		try {
+			assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return profile.findViewById(R.id.frag_geren_zh_diqu).isClickable();
+				}
+			}));
+			profile.findViewById(R.id.frag_geren_zh_diqu).performClick();
+			AreaInfoActivity province = Robolectric.buildActivity(AreaInfoActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
+			ListView list = (ListView) province.findViewById(R.id.lv);
+			list.getAdapter().getView(1, null, list).performClick();// 北京市, then back from its cities
+			profile.findViewById(R.id.include_yqz_sjxq).performClick();
+			assertTrue(TestServer.waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return "修改成功！".equals(ShadowToast.getTextOfLatestToast());
+				}
+			}));
+			assertEquals(11, user.getInt("province"));
+			assertEquals(0, user.optInt("city"));
+			assertEquals(0, user.optInt("district"));
+		} finally {
+			JSONObject was = new JSONObject(before);
+			for (String key : new String[] { "qq", "otherPhonenum", "sex", "birthday", "weibo", "weixin", "province", "city", "district", "zoneString", "nickname", "head" }) {
+				user.remove(key);
+				user.putOpt(key, was.opt(key));
+			}
+		}
 	}
 }
