@@ -831,7 +831,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		if (postSize > 0 && url != null && isZhiDian == false) { // 断点播放
-			mPlayMovie = new PlayMovie(url);
+			mPlayMovie = new PlayMovie(dianurl);
 			mPlayMovie.start();
 			flag = true;
 
@@ -1569,6 +1569,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 					GetVideoLiveScheduleResponsePayloadListItem item = list.get(position);
 					if (isPlay) {
 						mHandler.removeCallbacks(update);
+						postSize = 0;// 新的节目从头播放
 						if (TextUtils.equals(item.getShow(), "-1")) {
 							isZhiDian = false;
 							onZhiDian(isZhiDian);
@@ -1595,6 +1596,7 @@ public class ZhiBoFragment extends BaseFragment implements View.OnClickListener,
 					GetVideoLiveScheduleResponsePayloadListItem item = list.get(position);
 					if (isPlay) {
 						mHandler.removeCallbacks(update);
+						postSize = 0;// 新的节目从头播放
 						if (TextUtils.equals(item.getShow(), "0")){ // 正在播放
 							isZhiDian = true;
 							onZhiDian(isZhiDian);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.mellatia.yaoyaole.newspager.NewsJobsTest;
 import com.mellatia.yaoyaole.stub.TestServer;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.concurrent.Callable;
 
@@ -104,5 +106,18 @@ public class VideoTest {
 				return "/00:30:00".equals(((TextView) main.findViewById(R.id.alltime)).getText().toString());
 			}
 		}));
+
+		// Paused a minute in, the replay asked for again starts from its beginning, not from the pause.
+		final TextView now = (TextView) main.findViewById(R.id.nowtime);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
+		main.findViewById(R.id.btnplay).performClick();
+		assertTrue(now.getText().toString().startsWith("00:01:"));
+		yesterday.findViewById(R.id.zb_huikan).performClick();
+		assertTrue(waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return !"00:00:00".equals(now.getText().toString());
+			}
+		}));
+		assertTrue(now.getText().toString().startsWith("00:00:0"));
 	}
 }
