@@ -115,9 +115,8 @@ public class VideoTest {
 		yesterday.findViewById(R.id.zb_huikan).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return !"00:00:00".equals(now.getText().toString());
+				return now.getText().toString().matches("00:00:0[1-9]");
 			}
 		}));
-		assertTrue(now.getText().toString().startsWith("00:00:0"));
 	}
 }
