@@ -174,8 +174,9 @@ public class EarnOrdersTest {
 	}
 
 	@Test
-	public void pullingUpWhileTheFirstPageLoadsDoesNothing() throws Exception {
-		DuiHuanActivity screen = Robolectric.buildActivity(DuiHuanActivity.class, new Intent().putExtra("DuiHuan", 1)).setup().get();
+	public void tabsSurviveBeingRecreatedAndAPullUpBeforeTheirFirstPage() throws Exception {
+		// the system may recreate the screen (a turn of the phone) before anything shows
+		DuiHuanActivity screen = Robolectric.buildActivity(DuiHuanActivity.class, new Intent().putExtra("DuiHuan", 1)).setup().recreate().get();
 		for (Fragment tab : screen.getSupportFragmentManager().getFragments()) {
 			((XListView.IXListViewListener) tab).onLoadMore();
 		}

@@ -63,11 +63,21 @@ public class DuiHuanDengDaiFragment extends BaseFragment implements XListView.IX
 
     public DuiHuanDengDaiFragment(int duiHuan) {
         DuiHuan = duiHuan;
+        Bundle arguments = new Bundle();
+        arguments.putInt("DuiHuan", duiHuan);
+        setArguments(arguments);
+    }
+
+    /** For the system, which recreates the fragment from its arguments after a restart. */
+    public DuiHuanDengDaiFragment() {
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            DuiHuan = getArguments().getInt("DuiHuan");
+        }
     }
 
     @Override

@@ -62,11 +62,21 @@ public class DuiHuanOkFragment extends BaseFragment implements XListView.IXListV
 	
 	public DuiHuanOkFragment(int DuiHuan){
 		this.DuiHuan=DuiHuan;
+		Bundle arguments = new Bundle();
+		arguments.putInt("DuiHuan", DuiHuan);
+		setArguments(arguments);
+	}
+
+	/** For the system, which recreates the fragment from its arguments after a restart. */
+	public DuiHuanOkFragment() {
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (getArguments() != null) {
+			DuiHuan = getArguments().getInt("DuiHuan");
+		}
 	}
 
 	@Override
