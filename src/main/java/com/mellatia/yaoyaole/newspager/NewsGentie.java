@@ -98,6 +98,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 	private int fication = 0;				// 标志
 	private String newsId = null;												// 新闻ID
 	private String CommentID = null;											// 评论ID
+	private String replyID = null;												// 回复的评论ID
 	private int newsNumber = 0;															// 跟帖数
 	private PopupWindow pop = null;						// 弹窗
 	private int itemHeight = 0;											// 点击高度
@@ -155,7 +156,9 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 			KeyBoardUtils.closeKeybord(news_detail_writecontent_et, context);
 			break;
 		case R.id.edit_layout:					// 编辑评论
-			CommentID = null;
+			if (news_detail_writecontent_et.length() == 0) {// 没发出去的回复接着写
+				replyID = null;
+			}
 			news_detail_writecontent.setVisibility(View.VISIBLE);
 			edit_layout.setVisibility(View.GONE);
 			news_detail_writecontent_et.setFocusable(true);
@@ -415,8 +418,8 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 		AddNewsCommentsRequestParameter parameter = new AddNewsCommentsRequestParameter();
 		parameter.setClientType(YYLActionConstant.YYL_CLIENT_TYPE_ANDROID);
 		parameter.setNewsID(newsId);
-		if (!TextUtils.isEmpty(CommentID)) {
-			parameter.setCommentID(CommentID);
+		if (!TextUtils.isEmpty(replyID)) {
+			parameter.setCommentID(replyID);
 		} 
 		parameter.setCommentContent(commentStr);
 		request.setParameter(parameter);
@@ -704,8 +707,8 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 		AddBaoliaoCommentsRequestParameter parameter = new AddBaoliaoCommentsRequestParameter();
 		parameter.setClientType(YYLActionConstant.YYL_CLIENT_TYPE_ANDROID);
 		parameter.setBlid(newsId);
-		if (!TextUtils.isEmpty(CommentID)) {
-			parameter.setCommentID(CommentID);
+		if (!TextUtils.isEmpty(replyID)) {
+			parameter.setCommentID(replyID);
 		}		
 		parameter.setCommentContent(commentStr);
 		request.setParameter(parameter);
@@ -1104,6 +1107,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 			pop2.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					replyID = mList.get(position).getCoid();
 					news_detail_writecontent.setVisibility(View.VISIBLE);
 					edit_layout.setVisibility(View.GONE);
 					news_detail_writecontent_et.setFocusable(true);
@@ -1305,6 +1309,7 @@ public class NewsGentie extends BaseActivity implements OnClickListener,OnTouchL
 			pop2.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
+					replyID = mList.get(position).getCoid();
 					news_detail_writecontent.setVisibility(View.VISIBLE);
 					edit_layout.setVisibility(View.GONE);
 					news_detail_writecontent_et.setFocusable(true);

@@ -248,6 +248,7 @@ public class NewsJobsTest {
 		EditText text = (EditText) page.findViewById(R.id.news_detail_writecontent_et);
 		text.setText("工作日也想去");
 		sendWithAnExpiredLogin(page, text);
+		page.findViewById(R.id.edit_layout).performClick();// the box opens again, still a reply
 		page.findViewById(R.id.select_news_detail_write_commit).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
