@@ -132,24 +132,28 @@ public class EarnAdsTest {
 
 	@Test
 	public void leavingWhileThePickShowsItsPointsDoesNotCrash() throws Exception {
-		server.state.list("ads").put(new JSONObject(server.state.find("ads", "adid", "a3").toString()).put("adid", "a3copy"));
-		ActivityController<JianYinyuanDetailActivity> controller = Robolectric.buildActivity(JianYinyuanDetailActivity.class,
-				new Intent().putExtra("adidStr", "a3copy").putExtra("JianMoney", 2)).setup();
-		final View pick = controller.get().findViewById(R.id.activity_jian_yinyuan_detail_tv_jianyinyuan);
-		assertTrue(waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return pick.isEnabled();
-			}
-		}));
-		pick.performClick();
-		final TextView red = (TextView) controller.get().findViewById(R.id.tv_red);
-		assertTrue(waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return red.getVisibility() == View.VISIBLE;
-			}
-		}));
-		controller.pause().stop().destroy();
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		JSONArray ads = server.state.list("ads").put(new JSONObject(server.state.find("ads", "adid", "a3").toString()).put("adid", "a3copy"));
+		try {
+			ActivityController<JianYinyuanDetailActivity> controller = Robolectric.buildActivity(JianYinyuanDetailActivity.class,
+					new Intent().putExtra("adidStr", "a3copy").putExtra("JianMoney", 2)).setup();
+			final View pick = controller.get().findViewById(R.id.activity_jian_yinyuan_detail_tv_jianyinyuan);
+			assertTrue(waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return pick.isEnabled();
+				}
+			}));
+			pick.performClick();
+			final TextView red = (TextView) controller.get().findViewById(R.id.tv_red);
+			assertTrue(waitFor(new Callable<Boolean>() {
+				public Boolean call() {
+					return red.getVisibility() == View.VISIBLE;
+				}
+			}));
+			controller.pause().stop().destroy();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		} finally {
+			ads.remove(ads.length() - 1);// the other tests count each merchant's ads
+		}
 	}
 
 	@Test
