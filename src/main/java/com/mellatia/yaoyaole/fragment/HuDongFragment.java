@@ -252,6 +252,9 @@ public class HuDongFragment extends BaseFragment {
 				break;
 			// 摇奖中途失败：说明原因，可以再摇
 			case USERGETLOTTOFAILED:
+				if (getActivity() == null) {// 已离开本页，不再开摇
+					break;
+				}
 				doMsg = getResources().getString(R.string.kong);
 			// 做摇摇乐被拒绝
 			case USERGETLOTTORESULTACTIONING:
