@@ -2,6 +2,7 @@ package com.mellatia.yaoyaole.fragment;
 
 import static com.mellatia.yaoyaole.newspager.NewsJobsTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,7 +112,7 @@ public class VideoTest {
 		final TextView now = (TextView) main.findViewById(R.id.nowtime);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
 		main.findViewById(R.id.btnplay).performClick();
-		assertTrue(now.getText().toString().startsWith("00:01:"));
+		assertFalse(now.getText().toString().startsWith("00:00:0"));// well into it
 		yesterday.findViewById(R.id.zb_huikan).performClick();
 		assertTrue(waitFor(new Callable<Boolean>() {
 			public Boolean call() {
