@@ -11,6 +11,9 @@ import com.qualezo.yyl.protocol.GetAdsHomeBuildInAds.GetAdsHomeBuildInAdsRespons
 import com.qualezo.yyl.protocol.GetAdsHomeBuildInAds.GetAdsHomeBuildInAdsResponseListItemImagesAttribute;
 import com.qualezo.yyl.protocol.GetAdsHomeBuildInAds.GetAdsHomeBuildInAdsResponseListItemWebview;
 import com.qualezo.yyl.protocol.GetAdsHomeBuildInAds.GetAdsHomeBuildInAdsResponsePayload;
+import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusResponse;
+import com.qualezo.yyl.protocol.GetMerchantAdsByStatus.GetMerchantAdsByStatusResponsePayload;
+import com.qualezo.yyl.protocol.GetMerchantAdsList.AdsResponsePayload;
 
 import java.util.List;
 
@@ -39,6 +42,16 @@ public class ProtocolReplyTest {
 		assertEquals("http://127.0.0.1/ad", image.getUrl());
 		assertTrue(list.get(1) instanceof GetAdsHomeBuildInAdsResponseListItemWebview);
 		assertEquals(YYLActionConstant.BUILD_INADS_WEBVIEW, list.get(1).getItemType());
+	}
+
+	@Test
+	public void aMerchantAdKeepsItsCategoryBothWays() throws Exception {
+		GetMerchantAdsByStatusResponse response = new GetMerchantAdsByStatusResponse();
+		response.fromJSONString("{\"ret\":0,\"pld\":{\"adslist\":[{\"adid\":\"a1\",\"ad_category\":2}]}}");
+
+		AdsResponsePayload ad = ((GetMerchantAdsByStatusResponsePayload) response.getPayload()).getAdslist().get(0);
+		assertEquals(Integer.valueOf(2), ad.getAd_category());
+		assertEquals(2, ad.toJSON().getInt("ad_category"));
 	}
 
 	@Test(expected = ProtocolMissingFieldException.class)

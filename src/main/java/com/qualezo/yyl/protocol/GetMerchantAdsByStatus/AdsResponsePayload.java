@@ -36,6 +36,7 @@ public class AdsResponsePayload extends JSONSerializable {
 		ad_title = ProtocolFieldHelper.getOptionalStringField(json, "ad_title");
 		ad_desc = ProtocolFieldHelper.getOptionalStringField(json, "ad_desc");
 		ad_slogan = ProtocolFieldHelper.getOptionalStringField(json, "ad_slogan");
+		ad_category = ProtocolFieldHelper.getOptionalIntegerField(json, "ad_category", 0);
 		ad_link = ProtocolFieldHelper.getOptionalStringField(json, "ad_link");
 		ad_phone = ProtocolFieldHelper.getOptionalStringField(json, "ad_phone");
 		ad_address = ProtocolFieldHelper.getOptionalStringField(json, "ad_address");
@@ -57,6 +58,7 @@ public class AdsResponsePayload extends JSONSerializable {
 		ProtocolFieldHelper.putOptionalField(json, "ad_title", ad_title);
 		ProtocolFieldHelper.putOptionalField(json, "ad_slogan", ad_slogan);
 		ProtocolFieldHelper.putOptionalField(json, "ad_desc", ad_desc);
+		ProtocolFieldHelper.putOptionalField(json, "ad_category", ad_category);
 		ProtocolFieldHelper.putOptionalField(json, "ad_link", ad_link);
 		ProtocolFieldHelper.putOptionalField(json, "ad_phone", ad_phone);
 		ProtocolFieldHelper.putOptionalField(json, "ad_address", ad_address);

@@ -32,6 +32,7 @@ public class AdsResponsePayload extends JSONSerializable {
 		this.ad_desc = ProtocolFieldHelper.getOptionalStringField(json, "ad_desc");
 		this.ad_slogan = ProtocolFieldHelper.getOptionalStringField(json, "ad_slogan");
 
+		this.ad_category = ProtocolFieldHelper.getOptionalIntegerField(json, "ad_category", 0);
 		this.ad_link = ProtocolFieldHelper.getOptionalStringField(json, "ad_link");
 		this.ad_phone = ProtocolFieldHelper.getOptionalStringField(json, "ad_phone");
 		this.ad_address = ProtocolFieldHelper.getOptionalStringField(json, "ad_address");
@@ -48,6 +49,7 @@ public class AdsResponsePayload extends JSONSerializable {
 		ProtocolFieldHelper.putOptionalField(json, "ad_title", this.ad_title);
 		ProtocolFieldHelper.putOptionalField(json, "ad_slogan", this.ad_slogan);
 		ProtocolFieldHelper.putOptionalField(json, "ad_desc", this.ad_desc);
+		ProtocolFieldHelper.putOptionalField(json, "ad_category", this.ad_category);
 		ProtocolFieldHelper.putOptionalField(json, "ad_link", this.ad_link);
 		ProtocolFieldHelper.putOptionalField(json, "ad_phone", this.ad_phone);
 		ProtocolFieldHelper.putOptionalField(json, "ad_address", this.ad_address);
