@@ -632,7 +632,7 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 						isShoucang = true;
 					}
 					activity_jian_yinyuan_detail_tv_jianyinyuan.setText("捡福豆");
-					int options = award.get(0).getOptions().size();
+					int options = award.isEmpty() ? 0 : award.get(0).getOptions().size();
 					switch (options) { //指定奖励方案的选项列表，以字符串方式存储
 					case 1:
 						jyy_pop_check1.setText((CharSequence) award.get(0).getOptions().get(0));
@@ -731,6 +731,7 @@ public class JianYinyuanDetailActivity extends BaseActivity {
 						showToast("取消收藏！");
 					}
 					break;
+				case 5004:
 				case 10:
 					isLoading = true;
 					activity_jian_yinyuan_detail_tv_jianyinyuan.setEnabled(true);
