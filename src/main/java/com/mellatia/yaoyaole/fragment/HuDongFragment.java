@@ -591,9 +591,11 @@ public class HuDongFragment extends BaseFragment {
 					} catch (ProtocolInvalidMessageException e) {
 						// 消息解析错误
 						e.printStackTrace();
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						// 消息字段缺失
 						e.printStackTrace();
+						return;
 					}
 					// 取得响应消息体
 					UserGetLottoInfoResponsePayload payload = (UserGetLottoInfoResponsePayload) response.getPayload();

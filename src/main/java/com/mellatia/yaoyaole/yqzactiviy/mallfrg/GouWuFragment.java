@@ -493,8 +493,12 @@ public class GouWuFragment extends BaseFragment implements PullToRefreshView.OnH
 						response.fromJSONString(responseObject.toString());// 把response返回的json数据转资源化后的实体
 					} catch (ProtocolInvalidMessageException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					} catch (ProtocolMissingFieldException e) {
 						e.printStackTrace();
+						handlerlist.sendEmptyMessage(10);
+						return;
 					}
 					// 获取属于此类接口的有效载荷
 					GetExgProductListResponsePayload payload = (GetExgProductListResponsePayload) (response
