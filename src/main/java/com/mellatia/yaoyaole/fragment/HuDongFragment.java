@@ -219,7 +219,7 @@ public class HuDongFragment extends BaseFragment {
 					overtime.setVisibility(View.GONE);
 					daotime.setText("距离活动开始还有");
 					// 如果活动未开始，倒计时
-					time_shi = (int) ((startData - serverData) / (1000 * 60 * 60));// 整天也算进小时
+					time_shi = GetTimeUtil.getHour(serverData, startData);
 					time_fen = GetTimeUtil.getFen(serverData, startData);
 					time_miao = GetTimeUtil.getMiao(serverData, startData);
 					startRun(time_shi, time_fen, time_miao);
@@ -229,7 +229,7 @@ public class HuDongFragment extends BaseFragment {
 					overtime.setVisibility(View.GONE);
 					daotime.setText("距离活动结束还有");
 					// 进行中，倒计时
-					time_shi = (int) ((endData - serverData) / (1000 * 60 * 60));// 整天也算进小时
+					time_shi = GetTimeUtil.getHour(serverData, endData);
 					time_fen = GetTimeUtil.getFen(serverData, endData);
 					time_miao = GetTimeUtil.getMiao(serverData, endData);
 					startRun(time_shi, time_fen, time_miao);

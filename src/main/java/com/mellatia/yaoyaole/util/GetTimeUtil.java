@@ -96,14 +96,13 @@ public class GetTimeUtil {
 	}
 
 	/**
-	 * Gives the hours left over after whole days. A difference of 26h30m gives day 1 and hour 2.
+	 * Gives the whole hours, days included, for a countdown that shows no days: 26h30m gives 26.
 	 * Negative differences give negative parts, because long division truncates toward zero.
 	 */
 	public static int getHour(long nowtime, long endtime) {
 
 		long cha = endtime - nowtime;
-		long day = cha / (1000 * 60 * 60 * 24);
-		long hour = (cha / (1000 * 60 * 60) - day * 24);
+		long hour = cha / (1000 * 60 * 60);// 整天也算进小时
 		return (int) hour;
 	}
 
